@@ -1,0 +1,32 @@
+package com.lib.base.util;
+
+import android.app.Activity;
+import android.app.Application;
+
+import com.lib.base.app.ActivityStack;
+import com.lib.base.app.BaseApplication;
+
+/**
+ * Context的工具类
+ * 注意：切勿过度依赖此类！
+ */
+public class ContextUtils {
+	/**
+	 * 获取Application对象
+	 */
+    public static Application getApplication() {
+        // Returns the instance held by BaseApplication, so it is only usable once that application
+        // object exists.
+        Application app = BaseApplication.getInstance();
+        return app;
+    }
+    
+    /**
+     * 获取顶层Activity
+     */
+    public static Activity getTopActivity() {
+        // The top of ActivityStack is whatever activity that stack tracks last.
+        ActivityStack store = ActivityStack.getInstance();
+        return store.currentActivity();
+    }
+}

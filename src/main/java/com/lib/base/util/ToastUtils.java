@@ -1,0 +1,43 @@
+package com.lib.base.util;
+
+import android.widget.Toast;
+
+public class ToastUtils extends ContextUtils {
+
+	/**
+	 * One Toast is shared by both methods so that a new message replaces the text already showing
+	 * instead of queuing behind it.
+	 */
+	private static Toast toast;
+
+	public static void orEmpty(String message) {
+		if (ValidUtils.isNotEmpty(message)) {
+			try {
+				if (toast != null) {
+					// A reused toast keeps the duration it was first created with, whichever
+					// method is called later.
+					toast.setText(message);
+				} else {
+					toast = Toast.makeText(getApplication(), message, Toast.LENGTH_SHORT);
+				}
+				toast.show();
+			} catch (Exception e) {
+			}
+		}
+	}
+
+	public static void showLong(String message) {
+		if (ValidUtils.isNotEmpty(message)) {
+			try {
+				if (toast != null) {
+					toast.setText(message);
+				} else {
+					toast = Toast.makeText(getApplication(), message, Toast.LENGTH_LONG);
+				}
+				toast.show();
+			} catch (Exception e) {
+			}
+		}
+	}
+
+}

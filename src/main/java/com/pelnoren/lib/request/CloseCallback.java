@@ -1,0 +1,5 @@
+package com.pelnoren.lib.request;
+
+public interface CloseCallback {
+    void onClosed();
+}

@@ -1,0 +1,5 @@
+package com.pelnoren.lib.request;
+
+public interface ResultCallback {
+    void onFailure(String errorCode, String errorDesc);
+}

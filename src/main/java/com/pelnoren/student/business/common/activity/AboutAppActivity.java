@@ -1,0 +1,104 @@
+package com.pelnoren.student.business.common.activity;
+
+import android.content.Intent;
+
+import com.pelnoren.lib.business.BaseAboutActivity;
+import com.pelnoren.lib.helper.StringResources;
+import com.pelnoren.lib.model.bean.ProbeLogBean;
+import com.pelnoren.lib.update.ProbeLogReporter;
+import com.pelnoren.mdsstudent.ShareWCPopupWindow;
+import com.pelnoren.mdsstudent.StudentAPP;
+import com.pelnoren.student.business.common.model.shareBean.ShareCoachHomePageBean;
+import com.lib.base.util.ShareUtils;
+import com.lib.base.util.ToastUtils;
+import com.zsjx.mdsstudent.R;
+
+public class AboutAppActivity extends BaseAboutActivity {
+
+	private static final String TAG2 = AboutAppActivity.class.getSimpleName();
+
+	@Override
+	public void onBeforeShare() {
+		final ProbeLogBean bean = new ProbeLogBean();
+		bean.setProbeLogType(StringResources.getProbeLog(5));
+		bean.setStudentId(StudentAPP.getUserInfo().getStudentId());
+		bean.setCoachId(StudentAPP.getUserInfo().getCoachId());
+		bean.setNewsId(null);
+		bean.setSchoolId(StudentAPP.getUserInfo().schoolId);
+		bean.setProbeEnName(StringResources.getShareAppString(0));
+		bean.setAppType("1");
+		ProbeLogReporter.getInstance(getSelf()).reportProbeLog(bean);
+		StudentAPP.currentProbeLog = bean;
+	}
+	
+	// 点击分享信息
+	@Override
+	protected void onShare() {
+		// getQrContent() returns the user's appUrl, so sharing needs that URL to be set.
+		if (getQrContent() == null) {
+			// 链接为空
+			ToastUtils.showLong(getString(R.string.about_share_url_error));
+		} else {
+			Intent intent = new Intent(getSelf(), ShareWCPopupWindow.class);
+			ShareCoachHomePageBean bean = new ShareCoachHomePageBean();
+			bean.setCoachIdstr(StudentAPP.getUserInfo().getCoachAesId());
+			bean.setShareUrl(getQrContent());
+			// The title format takes the school name as company name and then the app name, in
+			// that order.
+			bean.setShareTitle(String.format(getString(R.string.about_share_title), getCompanyName(), getAppName()));
+			bean.setShareDescription(getString(R.string.about_share_des));
+			// The share icon is the school logo URL returned by getShareTitle(), not a title.
+			bean.setShareCostumIcon(getShareTitle());
+			intent.putExtra("shareBean", bean);
+			startActivity(intent);
+		}
+	}
+	
+	@Override
+	protected void setupContent() {
+		updateHintText.setTextColor(getResources().getColor(R.color.color_b));
+		updateText.setBackgroundResource(R.drawable.btn_a_bg_selector);
+		updateText.setTextColor(getResources().getColorStateList(R.color.btn_a_text_selector));
+		
+	}
+
+	// 二维码地址
+	@Override
+	protected String getQrContent() {
+		String url_data = StudentAPP.getUserInfo().appUrl;
+		return url_data;
+	}
+
+	// 应用名称
+	@Override
+	protected String getAppName() {
+		return getResources().getString(R.string.app_name);
+	}
+
+	// 分享图标地址
+	@Override
+	protected String getShareTitle() {
+		String iconUrl = StudentAPP.getUserInfo().getSchoolLogo();
+		return iconUrl;
+	}
+
+	// 公司名称
+	@Override
+	protected String getCompanyName() {
+		return StudentAPP.getUserInfo().getSchoolName();
+	}
+
+	@Override
+	protected void onShareToMessage() {
+		String url_data = getQrContent();
+		if (url_data != null) {
+			String sms_str = String.format(getString(R.string.about_sms_content), getAppName());
+			// The message body is the formatted text, a colon, then the URL, sent with an empty
+			// recipient.
+			ShareUtils.shareByMessage(this, "", sms_str + ":" + url_data);
+		} else {
+			ToastUtils.showLong(getString(R.string.abouit_invalid_link));
+		}
+	}
+
+}

@@ -1,0 +1,31 @@
+package com.pelnoren.student.business.common.request;
+
+import com.pelnoren.lib.helper.UrlBuilder;
+import com.pelnoren.lib.request.BaseRequest;
+import com.pelnoren.mdsstudent.StudentAPP;
+import com.pelnoren.student.business.common.model.SchoolListBean;
+import com.lib.base.app.view.BaseActivity;
+
+public class SchoolListRequest extends BaseRequest<SchoolListBean> {
+    public SchoolListRequest(BaseActivity context) {
+        super(context);
+        setUrl(UrlBuilder.buildFullUrl("getSchools.htm"));
+
+    }
+
+    @Override
+    public void init() {
+
+        String longitude="";
+        String latitude="";
+
+        if (StudentAPP.e()!=null){
+            longitude=""+ StudentAPP.e().getLongitude();
+            latitude=""+StudentAPP.e().getLatitude();
+        }
+
+        params.put("longitude",longitude);
+        params.put("latitude",latitude);
+
+    }
+}
