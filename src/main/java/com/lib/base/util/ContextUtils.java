@@ -3,7 +3,7 @@ package com.lib.base.util;
 import android.app.Activity;
 import android.app.Application;
 
-import com.lib.base.app.ActivityStack;
+import com.lib.base.app.ActivityTracker;
 import com.lib.base.app.BaseApplication;
 
 /**
@@ -25,8 +25,8 @@ public class ContextUtils {
      * 获取顶层Activity
      */
     public static Activity getTopActivity() {
-        // The top of ActivityStack is whatever activity that stack tracks last.
-        ActivityStack store = ActivityStack.getInstance();
+        // The top of ActivityTracker is whatever activity that tracker holds last.
+        ActivityTracker store = ActivityTracker.getInstance();
         return store.currentActivity();
     }
 }

@@ -3,10 +3,10 @@ package com.lib.base.util;
 public class GsonHelper {
 	private static GsonHelper instance;
 
-	private com.b.a.e gson;
+	private com.google.gson.Gson gson;
 
 	private GsonHelper() {
-		gson = new com.b.a.e();
+		gson = new com.google.gson.Gson();
 	}
 
 	// 获取单例
@@ -24,7 +24,7 @@ public class GsonHelper {
 		Object tObject = null;
 		
 		try {
-			tObject = gson.a(json, classOfT);
+			tObject = gson.fromJson(json, classOfT);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -4,7 +4,11 @@ import android.graphics.Bitmap;
 import android.view.ViewTreeObserver;
 import android.widget.ImageView;
 
-import com.b.b.f_2;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
 import java.util.Hashtable;
 
@@ -20,15 +24,15 @@ public class QrCodeUtils {
                 return null;
             }
 
-            Hashtable<f_2, String> hints = new Hashtable<f_2, String>();
-            hints.put(f_2.CHARACTER_SET, "utf-8");
-            com.b.b.b.b_2 matrix = new com.b.b.g.b_2().a(contents, com.b.b.a_2.QR_CODE, width, height, hints);
+            Hashtable<EncodeHintType, String> hints = new Hashtable<EncodeHintType, String>();
+            hints.put(EncodeHintType.CHARACTER_SET, "utf-8");
+            BitMatrix matrix = new QRCodeWriter().encode(contents, BarcodeFormat.QR_CODE, width, height, hints);
             // The pixel array is row-major with one int per pixel; a large size may throw
             // OutOfMemoryError, which is not caught.
             int[] pixels = new int[width * height];
             for (int y = 0; y < height; y++) {
                 for (int x = 0; x < width; x++) {
-                    if (matrix.a(x, y))
+                    if (matrix.get(x, y))
                         pixels[y * width + x] = 0xff000000;
                     else
                         pixels[y * width + x] = 0xffffffff;
@@ -39,7 +43,7 @@ public class QrCodeUtils {
             mBitmap.setPixels(pixels, 0, width, 0, 0, width, height);
 
             return mBitmap;
-        } catch (com.b.b.r e) {
+        } catch (WriterException e) {
             e.printStackTrace();
         }
         return null;

@@ -52,7 +52,7 @@ public class TitleBarPage extends ViewDelegate {
 	public void setTitleRes(int resId) {
 		// The string is resolved through the delegate, so this has the same requirement as
 		// setTitle.
-		setTitle(getString(resId));
+		setTitle(getString2(resId));
 	}
 
 	/**
@@ -60,6 +60,13 @@ public class TitleBarPage extends ViewDelegate {
 	 */
 	public void showLeftButton() {
 		titleBar.showLeftButton();
+	}
+
+	/**
+	 * 隐藏左边按钮
+	 */
+	public void hideLeftButton() {
+		titleBar.hideLeftButton();
 	}
 
 	@Override

@@ -161,7 +161,7 @@ public abstract class BaseAboutActivity extends DelegateActivity implements View
         } else if (viewId == R.id.ll_copy_link) {
             copyLink();
         } else if (viewId == R.id.tv_update) {
-            AppUpdater.getInstance().startUpdate(this);
+            AppUpdater.getInstance().checkAndUpdate(this);
         }
     }
 

@@ -130,7 +130,7 @@ public class ForgetPasswordActivity extends DelegateActivity implements View.OnC
                 public void onFailed() {
                     securityCodeButton.setEnabled(true);
                 }
-            }).addParams(phone, "3").init();
+            }).addParams(phone, "3").execute();
         }
     }
 
@@ -164,7 +164,7 @@ public class ForgetPasswordActivity extends DelegateActivity implements View.OnC
                                     finish();
                                 }
                             });
-                            request.init();
+                            request.execute();
                         }
                     }
                 }

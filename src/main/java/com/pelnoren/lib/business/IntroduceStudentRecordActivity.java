@@ -109,7 +109,7 @@ public class IntroduceStudentRecordActivity extends DelegateActivity {
 
         IntroRecordRequest request = new IntroRecordRequest(getSelf());
         request.addParams(schoolId, introduceType, introduceId, accessToken);
-        request.setShowLoading(true);
+        request.setShowProgress(true);
         request.setSuccessCallback(new SuccessCallback<IntroRecordRespond>() {
             @Override
             public void onSuccess(IntroRecordRespond respond) {
@@ -130,7 +130,7 @@ public class IntroduceStudentRecordActivity extends DelegateActivity {
                 }
             }
         });
-        request.init();
+        request.execute();
     }
 
     RecyclerView recyclerView;

@@ -90,7 +90,7 @@ public class ModifyPasswordActivity extends EventActivity implements View.OnClic
         request.setSuccessCallback(new SuccessCallback<BaseRespond>() {
             @Override
             public void onSuccess(BaseRespond bean) {
-                ToastUtils.showShort("密码修改成功");
+                ToastUtils.orEmpty("密码修改成功");
                 // 本地存储新密码
                 SpUtils.putString("password", newPassword);
                 finish();

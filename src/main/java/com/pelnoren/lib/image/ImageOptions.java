@@ -2,7 +2,7 @@ package com.pelnoren.lib.image;
 
 import android.graphics.Bitmap;
 
-import com.d.a.b.c_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.pelnoren.lib.R;
 
 /**
@@ -15,26 +15,26 @@ public class ImageOptions {
     /**
      * 默认的头像Option
      */
-    public static c_2 defaultHeadOptions() {
+    public static DisplayImageOptions defaultHeadOptions() {
         return createOptions(R.drawable.ic_head_default);
     }
 
     /**
      * 创建option
      */
-    public static c_2 createOptions(int defaultResId) {
-        return new c_2.a_2()
-                .a(defaultResId)
-                .b(defaultResId)
-                .c(defaultResId)
-                .a(true)
-                .b(true)
-                .c(true)
-                .a(Bitmap.Config.RGB_565)
-                .a();
+    public static DisplayImageOptions createOptions(int defaultResId) {
+        return new DisplayImageOptions.Builder()
+                .showImageOnLoading(defaultResId)
+                .showImageForEmptyUri(defaultResId)
+                .showImageOnFail(defaultResId)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .considerExifParams(true)
+                .bitmapConfig(Bitmap.Config.RGB_565)
+                .build();
     }
 
-    public static c_2 defaultNewsOptions() {
+    public static DisplayImageOptions defaultNewsOptions() {
         return createOptions(R.drawable.ic_news_default);
     }
 }

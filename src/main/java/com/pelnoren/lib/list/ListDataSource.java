@@ -2,7 +2,7 @@ package com.pelnoren.lib.list;
 
 import com.pelnoren.lib.model.respond.BaseRespond;
 import com.lib.base.adapter.DataListAdapter;
-import com.lib.base.request.BaseRequest;
+import com.lib.base.http.RequestParams;
 
 import java.util.ArrayList;
 
@@ -19,7 +19,7 @@ public interface ListDataSource<Respond extends BaseRespond,DataVo,Adapter exten
     /**
      * page is the page number to load, passed on to the request.
      */
-    BaseRequest createRequest(int page);
+    RequestParams createRequest(int page);
 
     /**
      * Pulls the list of items out of a response.

@@ -11,17 +11,17 @@ import com.pelnoren.lib.request.CloseCallback;
 import com.pelnoren.lib.request.SuccessCallback;
 import com.pelnoren.lib.helper.UrlBuilder;
 import com.pelnoren.lib.model.respond.AbsLoginRespond;
-import com.pelnoren.lib.error.ErrorMessages;
+import com.pelnoren.lib.helper.StringResources;
 import com.lib.ab.util.AppUtils;
 import com.lib.base.app.BaseApplication;
 import com.lib.base.app.view.BaseActivity;
 import com.lib.base.bean.BufData;
-import com.lib.base.net.RequestParams;
+import com.lib.base.http.RequestParams;
 import com.lib.base.util.Md5Utils;
 import com.lib.base.util.SpUtils;
 import com.lib.base.util.ToastUtils;
 import com.lib.base.util.ValidUtils;
-import com.lib.custom.net.callback.ResultCallback;
+import com.lib.custom.http.callback.ErrorListener;
 import com.lib.custom.event.Event;
 import com.lib.custom.event.EventType;
 import com.lib.custom.view.LoadingDialog;
@@ -58,11 +58,11 @@ public class LoginManager<Bean extends BufData, LoginRespond extends AbsLoginRes
 
 
     public static String getSavedLoginName() {
-        return SpUtils.getString("loginName");
+        return SpUtils.getString3("loginName");
     }
 
     public static String getSavedPassword() {
-        return SpUtils.getString("password");
+        return SpUtils.getString3("password");
     }
 
     /**
@@ -117,7 +117,7 @@ public class LoginManager<Bean extends BufData, LoginRespond extends AbsLoginRes
         params.put("token", token);
         params.put("terminal", "android");
         params.put("version", getAppVersion(activity));
-        params.put("schoolId", SpUtils.getString("app_school_id"));
+        params.put("schoolId", SpUtils.getString3("app_school_id"));
         request.setParams(params);
         request.setUrl(UrlBuilder.buildFullUrl(activity.getString(R.string.url_login)));
 
@@ -139,13 +139,13 @@ public class LoginManager<Bean extends BufData, LoginRespond extends AbsLoginRes
             @Override
             public void onFailure(String errorCode, String message) {
                 super.onFailure(errorCode, message);
-                ToastUtils.showLong(ErrorMessages.getMessage(errorCode));
+                ToastUtils.showLong(StringResources.getErrorMessage(errorCode));
                 postLoginFailure(null);
                 dismissDialog(dialog);
             }
         });
 
-        request.setResultCallback(new ResultCallback() {
+        request.setErrorListener(new ErrorListener() {
             @Override
             public void onResult(int resultCode, String message) {
                 loginFromCache(mobile, password);
@@ -198,7 +198,7 @@ public class LoginManager<Bean extends BufData, LoginRespond extends AbsLoginRes
     private void doLogin(boolean hasUI, BaseActivity activity, String username,
                          String password) {
         if (loginInProgress) {
-            ToastUtils.showShort("正在登陆中...");
+            ToastUtils.orEmpty("正在登陆中...");
             return;
         }
 

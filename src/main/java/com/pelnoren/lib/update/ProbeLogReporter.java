@@ -2,7 +2,7 @@ package com.pelnoren.lib.update;
 
 import com.pelnoren.lib.model.bean.ProbeLogBean;
 import com.pelnoren.lib.model.respond.BaseRespond;
-import com.pelnoren.lib.request.ErrorCallback;
+import com.pelnoren.lib.request.ResultCallback;
 import com.pelnoren.lib.request.ProbeLogRequest;
 import com.pelnoren.lib.request.SuccessCallback;
 import com.lib.base.app.view.BaseActivity;
@@ -46,7 +46,7 @@ public class ProbeLogReporter {
 
             }
         });
-        request.setErrorCallback(new ErrorCallback() {
+        request.setErrorCallback(new ResultCallback() {
             @Override
             public void onFailure(String errorCode, String message) {
 

@@ -45,7 +45,7 @@ import java.util.List;
  * Lists the student's car-training bookings and drives the QR check-in button owned by
  * MainActivity; the list is loaded in one page, since load-more is disabled.
  */
-public class DrivingRecordFragment extends BaseListFragment implements PullRefreshHelper.RefreshListener {
+public class DrivingRecordFragment extends BaseListFragment<BookingListRespond, BookingCoachBean, DataListAdapter<BookingCoachBean>> implements PullRefreshHelper.RefreshListener {
     TextView trainTipsView;
     /**
      * Static so the scroll position survives this fragment being recreated while a record screen
@@ -135,7 +135,7 @@ public class DrivingRecordFragment extends BaseListFragment implements PullRefre
                         @Override
                         public void onConfirm() {
                             ((MainActivity) getActivity()).onDrivingConfirmed();
-                            reload();
+                            getDataHelper().refresh();
                         }
 
                     });
@@ -160,7 +160,7 @@ public class DrivingRecordFragment extends BaseListFragment implements PullRefre
     }
 
     @Override
-    public ArrayList extractDataList(BaseRespond data) {
+    public ArrayList extractDataList(BookingListRespond data) {
         return extractBookingList((BookingListRespond) data);
     }
 

@@ -38,7 +38,7 @@ public class BookingCoachSelectActivity extends EventActivity{
     }
 
     private void showCourseInfo() {
-        getTitleBar().setTitle(getString(R.string.booking_select_coach));
+        getViewBinder().setTitle(getString(R.string.booking_select_coach));
         // A missing "bookingCoachesBean" extra leaves this null and the next line throws.
         BookingCoachesBean bookingCoachesBean = getIntent().getParcelableExtra("bookingCoachesBean");
         tvCourse.setText(getString(R.string.booking_current_class) + bookingCoachesBean.className);
@@ -48,7 +48,7 @@ public class BookingCoachSelectActivity extends EventActivity{
 
     private void setupAdapter() {
         BookingCoachSelectAdapter mAdapter = new BookingCoachSelectAdapter(this);
-        mAdapter.setData(BookingCoachActivity.coachList);
+        mAdapter.setItems(BookingCoachActivity.coachList);
         lvSelectCoachSelectList.setAdapter(mAdapter);
     }
 }

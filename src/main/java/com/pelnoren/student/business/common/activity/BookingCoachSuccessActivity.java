@@ -58,8 +58,8 @@ public class BookingCoachSuccessActivity extends EventActivity {
     }
 
     private void initActionBar() {
-        getTitleBar().setTitle(getString(R.string.booking_book_success));
-        getTitleBar().hideLeftButton();
+        getViewBinder().setTitle(getString(R.string.booking_book_success));
+        getViewBinder().hideLeftButton();
     }
 
     private void showBookingInfo() {

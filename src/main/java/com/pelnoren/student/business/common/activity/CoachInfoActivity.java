@@ -61,15 +61,15 @@ public class CoachInfoActivity extends BaseWebActivity {
     private void initViews() {
         setContentView(R.layout.activity_schoolinfo);
 
-        getTitleBar().setRightIcon(R.drawable.icon_share);
-        getTitleBar().setTitle(getString(R.string.my_coach));
+        getViewBinder().setRightDrawable(R.drawable.icon_share);
+        getViewBinder().setTitle(getString(R.string.my_coach));
 
         progressBar = (ProgressBar) findViewById(R.id.pb);
         webView = (BridgeWebView) findViewById(R.id.webView);
     }
 
     private void setupShareAction() {
-        getTitleBar().setRightClickListener(new View.OnClickListener() {
+        getViewBinder().setRightClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ProbeLogBean bean = new ProbeLogBean();
@@ -95,7 +95,7 @@ public class CoachInfoActivity extends BaseWebActivity {
         // 学练分享
         shareInfoReq.addParams(StudentAPP.getUserInfo().getSchoolId(), StudentAPP.getUserInfo().getCoachAesId(), "LEARN_ABOUT_COACH_SHARE", null);
         shareInfoReq.setUrl(UrlBuilder.buildMediaUrl("share!coachShare.htm"));
-        shareInfoReq.setShowDialog(false);
+        shareInfoReq.setShowProgress(false);
         shareInfoReq.setSuccessCallback(new SuccessCallback<ShareInfoParamsRespond>() {
             @Override
             public void onSuccess(ShareInfoParamsRespond respond) {
@@ -113,7 +113,7 @@ public class CoachInfoActivity extends BaseWebActivity {
             }
         });
 
-        shareInfoReq.init();
+        shareInfoReq.execute();
     }
 
     private void openShareDialog() {

@@ -37,7 +37,7 @@ import com.pelnoren.student.business.traincar.request.CheckInInfoRequest;
 import com.pelnoren.student.business.traincar.respond.StuCheckInfoRespond;
 import com.lib.base.app.view.BaseFragment;
 import com.lib.base.util.ClickFilter;
-import com.lib.base.util.ScreenUtils;
+import com.lib.base.util.DelegateList;
 import com.lib.base.util.SpUtils;
 import com.lib.base.util.ToastUtils;
 import com.lib.ext.widget.focuspicture.autoscrollviewpager.AutoScrollViewPager;
@@ -129,8 +129,8 @@ public class MainFragment extends BaseFragment {
     /**版本类型是否为 1*/
     private boolean isVersionOne(){
         // The constant goes first so a null version type counts as "not version one" and does not
-        // throw. StudentAPP.getUser() must not be null here.
-        return "1".equals(StudentAPP.getUser().getVersionType());
+        // throw. StudentAPP.getUserInfo() must not be null here.
+        return "1".equals(StudentAPP.getUserInfo().getVersionType());
     }
 
     /**
@@ -365,7 +365,7 @@ public class MainFragment extends BaseFragment {
     private void updateAppointmentEntry() {
         // The appointment tile is shown only when isStuSubCoa is "1". Otherwise it is removed
         // whatever the version type.
-        if ("1".equals(StudentAPP.getUser().isStuSubCoa)) {
+        if ("1".equals(StudentAPP.getUserInfo().isStuSubCoa)) {
             if (isVersionOne()) {
                 llMainAppointment.setClickable(false);
                 ivMainAppointment.setImageResource(R.drawable.ic_main_function_close);
@@ -435,7 +435,7 @@ public class MainFragment extends BaseFragment {
             rl_banner.setVisibility(View.GONE);
         } else {
             //轮播图高度为屏幕宽度的4/9
-            int width = ScreenUtils.getScreenWidth() * 4 / 9;
+            int width = DelegateList.getScreenWidth() * 4 / 9;
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, width);
             autoScrollViewPager.setLayoutParams(params);
             autoScrollViewPager.setInterval(5000);
@@ -507,10 +507,10 @@ public class MainFragment extends BaseFragment {
             // needed for the dot mapping.
             pageAdapter = (CyclePagerAdapter) autoScrollViewPager.getAdapter();
         }
-        autoScrollViewPager.a();
+        autoScrollViewPager.startAutoScroll();
 
         // The subject text and all entry updates run whether or not the banner is shown.
-        tvCurrentSubject.setText(getString(R.string.mainpage_current_subject).concat(StudentAPP.getUser().currentSubjectName));
+        tvCurrentSubject.setText(getString(R.string.mainpage_current_subject).concat(StudentAPP.getUserInfo().currentSubjectName));
         updateInfoRedPoint();
         updateSignEntry();
         updateSubject1Entry();
@@ -525,7 +525,7 @@ public class MainFragment extends BaseFragment {
         // 请求信息
         CheckInInfoRequest request = new CheckInInfoRequest(this);
         //提示
-        request.setShowLoading(true);
+        request.setShowProgress(true);
         request.setSuccessCallback(new SuccessCallback<StuCheckInfoRespond>() {
             @Override
             public void onSuccess(StuCheckInfoRespond respond) {
@@ -576,13 +576,13 @@ public class MainFragment extends BaseFragment {
     @Override
     public void onPause() {
         super.onPause();
-        autoScrollViewPager.b();
+        autoScrollViewPager.stopAutoScroll();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        autoScrollViewPager.a();
+        autoScrollViewPager.startAutoScroll();
         // The fragment must be hosted by MainActivity. The cast fails under any other activity.
         FrameLayout flRightBtn = (FrameLayout) ((MainActivity) getActivity()).findViewById(R.id.fl_right_btn);
         flRightBtn.setVisibility(View.VISIBLE);
@@ -630,7 +630,7 @@ public class MainFragment extends BaseFragment {
         // so every finished request re-enables it.
         llMainAppointment.setEnabled(false);
         CoachesRequest request = new CoachesRequest(getBaseActivity());
-        request.setStudentId(StudentAPP.getUser().id);
+        request.setStudentId(StudentAPP.getUserInfo().id);
         request.setSuccessCallback(new SuccessCallback<BookingCoachesBean>() {
             @Override
             public void onSuccess(BookingCoachesBean bookingCoachesBean) {
@@ -641,7 +641,7 @@ public class MainFragment extends BaseFragment {
                      * */
                     int bookStatus = bookingCoachesBean.bookStatus;
                     //获取当前科目
-                    String currentSubject = StudentAPP.getUser().getCurrentSubject();
+                    String currentSubject = StudentAPP.getUserInfo().getCurrentSubject();
                     /***
                      *教练预约是否按照学员阶段时间开启
                      */

@@ -14,7 +14,7 @@ public class BookingCommentableListRequest extends BaseRequest<BookingListRespon
     public BookingCommentableListRequest(BaseActivity context) {
         super(context);
         setUrl(UrlBuilder.buildFullUrl("bookingList.htm"));
-        params.put("studentId", StudentAPP.d().getStudentId());
+        params.put("studentId", StudentAPP.getUserInfo().getStudentId());
         params.put("isSearchCanComment","1"); // 1 表示搜索可评论的预约记录
     }
 }

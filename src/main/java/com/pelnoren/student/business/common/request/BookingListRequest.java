@@ -11,6 +11,6 @@ public class BookingListRequest extends BaseRequest<BookingListRespond>{
     public BookingListRequest(BaseActivity context) {
         super(context);
         setUrl(UrlBuilder.buildFullUrl("bookingList.htm"));
-        params.put("studentId", StudentAPP.d().getStudentId());
+        params.put("studentId", StudentAPP.getUserInfo().getStudentId());
     }
 }

@@ -12,6 +12,6 @@ public class IdCardRequest extends BaseRequest<StuIdCardRespond> {
         super(context);
         setUrl(UrlBuilder.buildFullUrl("stuIdCard.htm"));
         setCacheable(true);
-        params.put("studentId", StudentAPP.d().getStudentId());
+        params.put("studentId", StudentAPP.getUserInfo().getStudentId());
     }
 }

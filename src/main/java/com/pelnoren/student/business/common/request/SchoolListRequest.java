@@ -14,14 +14,14 @@ public class SchoolListRequest extends BaseRequest<SchoolListBean> {
     }
 
     @Override
-    public void init() {
+    protected void onInit() {
 
         String longitude="";
         String latitude="";
 
-        if (StudentAPP.e()!=null){
-            longitude=""+ StudentAPP.e().getLongitude();
-            latitude=""+StudentAPP.e().getLatitude();
+        if (StudentAPP.getLocation()!=null){
+            longitude=""+ StudentAPP.getLocation().getLongitude();
+            latitude=""+StudentAPP.getLocation().getLatitude();
         }
 
         params.put("longitude",longitude);

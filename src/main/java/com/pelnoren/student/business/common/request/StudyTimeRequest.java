@@ -11,7 +11,7 @@ public class StudyTimeRequest extends BaseRequest<StudyTimeRespond>{
     public StudyTimeRequest(BaseActivity context) {
         super(context);
         setUrl(UrlBuilder.buildFullUrl("stuStudyTime.htm"));
-        params.put("schoolId", String.valueOf(StudentAPP.d().schoolId));
+        params.put("schoolId", String.valueOf(StudentAPP.getUserInfo().schoolId));
     }
 
     public void setStudyQuery(String cityName,String stuName,String idCard){

@@ -1,0 +1,6 @@
+package com.pelnoren.student.business.common.activity;
+
+import com.lib.base.app.view.EventActivity;
+
+public class InfoDetailActivity extends EventActivity {
+}

@@ -1,0 +1,6 @@
+package com.pelnoren.student.business.exam;
+
+import com.lib.base.app.view.EventActivity;
+
+public class MoNiKao4Activity extends EventActivity {
+}

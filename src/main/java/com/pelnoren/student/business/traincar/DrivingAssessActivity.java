@@ -1,0 +1,6 @@
+package com.pelnoren.student.business.traincar;
+
+import com.lib.base.app.view.EventActivity;
+
+public class DrivingAssessActivity extends EventActivity {
+}
