@@ -103,6 +103,11 @@ public class State {
         public transient Map<String, String> comment;
     }
 
+    /** The student's class: booking open (1), by the stage's own time (1), or for these subjects. */
+    public int bookStatus = 1;
+    public int stageOpenType = 0;
+    public String openBookSubject = "3,2";
+
     public final School school = new School();
     public final List<Coach> coaches = new ArrayList<>();
     public final Student student = new Student();

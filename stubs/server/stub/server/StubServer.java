@@ -51,6 +51,8 @@ public class StubServer {
     public StubServer() {
         AccountApi.register(this);
         HomeApi.register(this);
+        BookingApi.register(this);
+        TrainApi.register(this);
     }
 
     /** Registers an endpoint by the path of its URL, whatever its host. */
