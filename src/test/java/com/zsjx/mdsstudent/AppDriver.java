@@ -234,11 +234,14 @@ public class AppDriver {
         return settle();
     }
 
-    /** Taps the row of a list at the given position. */
+    /** Taps the row of a list at the given position (the row's own listener if it has one). */
     public AppDriver item(String idName, int position) {
         ClickFilter.lastClickTime = 0;
         AdapterView<?> list = (AdapterView<?>) view(idName);
-        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+        View row = list.getAdapter().getView(position, null, list);
+        if (!row.performClick()) {
+            list.performItemClick(row, position, position);
+        }
         return settle();
     }
 
