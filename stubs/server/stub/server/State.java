@@ -103,6 +103,14 @@ public class State {
         public transient Map<String, String> comment;
     }
 
+    /** The newest app version offered, as the app's VersionInfoRespond reads it. */
+    public static class Version {
+        public int versionCode = 2;
+        public String url = "http://www.app-site.example/download/student.apk";
+        public String notes = "练车签到更快；修复已知问题";
+        public String appVersionType = "1";
+    }
+
     /** The student's class: booking open (1), by the stage's own time (1), or for these subjects. */
     public int bookStatus = 1;
     public int stageOpenType = 0;
@@ -117,6 +125,9 @@ public class State {
     public final List<Map<String, String>> banners = new ArrayList<>();
     /** Verify codes issued, by mobile number. */
     public final Map<String, String> verifyCodes = new HashMap<>();
+    public final Version version = new Version();
+    /** Probe logs reported by the app, each with its fields. */
+    public final List<Map<String, String>> probeLogs = new ArrayList<>();
     private int nextTrainId = 501;
 
     public State() {

@@ -53,6 +53,7 @@ public class StubServer {
         HomeApi.register(this);
         BookingApi.register(this);
         TrainApi.register(this);
+        ShareApi.register(this);
     }
 
     /** Registers an endpoint by the path of its URL, whatever its host. */
