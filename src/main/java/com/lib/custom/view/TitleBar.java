@@ -32,6 +32,7 @@ public class TitleBar extends RelativeLayout {
         titleView = addButton(CENTER_IN_PARENT, "");
         titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
         rightButton = addButton(ALIGN_PARENT_RIGHT, "");
+        rightButton.setId(R.id.title_bar_right);
         rightButton.setVisibility(GONE);
         leftButton.setOnClickListener(new OnClickListener() {
             @Override

@@ -233,7 +233,7 @@ public class AppUpdater {
 
                     do {
                         int numread = is.read(buf);
-                        count += numread;
+                        count += Math.max(numread, 0);
                         progress = (int)(((float)count / length) * 100);
                         // 更新进度
                         handler.sendEmptyMessage(DOWNLOAD);
