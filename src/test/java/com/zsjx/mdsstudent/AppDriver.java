@@ -10,6 +10,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -45,6 +47,7 @@ public class AppDriver {
     public AppDriver() {
         try {
             server = new StubServer().start();
+            ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
@@ -272,7 +275,10 @@ public class AppDriver {
         return dialog != null && dialog.isShowing() ? dialog : null;
     }
 
-    /** What the screen shows: the page, the visible texts by id, the toast and the dialog. */
+    /**
+     * What the screen shows: the page, the visible texts by id, the toast, the dialog and the
+     * last intent handed to another app.
+     */
     public String describe() {
         StringBuilder sb = new StringBuilder();
         sb.append("page: ").append(name(top())).append('\n');
@@ -286,6 +292,9 @@ public class AppDriver {
         }
         if (toast() != null) {
             sb.append("toast: ").append(toast()).append('\n');
+        }
+        if (!outside.isEmpty()) {
+            sb.append("handed to another app: ").append(outside.get(outside.size() - 1).toUri(0)).append('\n');
         }
         return sb.toString();
     }
