@@ -1,5 +1,6 @@
 /*
- * The stub server's (see StubServer) home page endpoints: the page switches and the banners.
+ * The stub server's (see StubServer) home page endpoints: the page switches, the banners and the
+ * student's school.
  */
 package stub.server;
 
@@ -17,6 +18,11 @@ class HomeApi {
         server.on("/student/bannerInfo.htm", request -> {
             Map<String, Object> answer = StubServer.ok();
             answer.put("bannerList", state.banners);
+            return answer;
+        });
+        server.on("/student/mySchool.htm", request -> {
+            Map<String, Object> answer = StubServer.ok();
+            answer.put("webUrl", state.school.webUrl);
             return answer;
         });
     }

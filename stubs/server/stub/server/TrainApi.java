@@ -20,6 +20,9 @@ class TrainApi {
             return answer;
         });
         server.on("/student/stuCheckInfo.htm", request -> {
+            if (!String.valueOf(state.student.accessToken).equals(request.get("accessToken"))) {
+                return StubServer.error("10001", "登录已失效");
+            }
             Map<String, Object> answer = StubServer.ok();
             for (String[] pair : SIGN_STATUS) {
                 State.Booking booking = find(state, pair[0]);
