@@ -1,8 +1,12 @@
 /*
- * The stub server's (see StubServer) account endpoints: login.
+ * The stub server's (see StubServer) account endpoints: login, verify codes, password reset and
+ * change, and the people the student introduced.
  */
 package stub.server;
 
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
@@ -20,6 +24,51 @@ class AccountApi {
             state.student.accessToken = UUID.randomUUID().toString();
             Map<String, Object> answer = StubServer.ok();
             answer.put("user", state.student);
+            return answer;
+        });
+        // The verify code page answers {retCode, errMsg}; the code itself goes out by SMS.
+        server.on("/home/mobileVeriCode!resetVerifyCode.htm", request -> {
+            Map<String, Object> answer = new LinkedHashMap<>();
+            if (!state.student.mobile.equals(request.get("mobile"))) {
+                answer.put("retCode", "1004");
+                answer.put("errMsg", "该手机号尚未注册");
+                return answer;
+            }
+            state.verifyCodes.put(request.get("mobile"), String.valueOf(state.nextVerifyCode++));
+            answer.put("retCode", "1");
+            return answer;
+        });
+        server.on("/student/stuResetPwd.htm", request -> {
+            String code = state.verifyCodes.get(request.get("mobile"));
+            if (code == null || !code.equals(request.get("veriCode"))) {
+                return StubServer.error("1002", "验证码错误或已失效");
+            }
+            state.verifyCodes.remove(request.get("mobile"));
+            state.student.password = request.get("password");
+            return StubServer.ok();
+        });
+        server.on("/student/updateStuPwd.htm", request -> {
+            if (!state.student.studentId.equals(request.get("studentId"))) {
+                return StubServer.error("101", "用户不存在");
+            }
+            if (!state.student.password.equals(request.get("oldPwd"))) {
+                return StubServer.error("1003", "原密码错误");
+            }
+            state.student.password = request.get("newPwd");
+            return StubServer.ok();
+        });
+        server.on("/stuPotentialAction!getIntroStuPotentialList.htm", request -> {
+            if (state.student.accessToken == null || !state.student.accessToken.equals(request.get("accessToken"))) {
+                return StubServer.error("10001", "登录已失效，请重新登录");
+            }
+            List<State.IntroStudent> rows = new ArrayList<>();
+            for (State.IntroStudent intro : state.introStudents) {
+                if (intro.introducerId.equals(request.get("introduceId"))) {
+                    rows.add(intro);
+                }
+            }
+            Map<String, Object> answer = StubServer.ok();
+            answer.put("dataResult", rows);
             return answer;
         });
     }

@@ -103,6 +103,26 @@ public class State {
         public transient Map<String, String> comment;
     }
 
+    /** One person the student introduced to the school, as the app's IntroRecordBean reads it. */
+    public static class IntroStudent {
+        public String name;
+        public String schedule;
+        public String mobile;
+        public String consultTime;
+        public String status;
+        /** The id of the student who introduced this person. */
+        public transient String introducerId;
+
+        IntroStudent(String introducerId, String name, String schedule, String mobile, String consultTime, String status) {
+            this.introducerId = introducerId;
+            this.name = name;
+            this.schedule = schedule;
+            this.mobile = mobile;
+            this.consultTime = consultTime;
+            this.status = status;
+        }
+    }
+
     /** The student's class: booking open (1), by the stage's own time (1), or for these subjects. */
     public int bookStatus = 1;
     public int stageOpenType = 0;
@@ -115,8 +135,10 @@ public class State {
     /** The page switches of the app's ViewInfo. */
     public final Map<String, String> viewInfo = new LinkedHashMap<>();
     public final List<Map<String, String>> banners = new ArrayList<>();
-    /** Verify codes issued, by mobile number. */
+    /** Verify codes issued, by mobile number; the next one to issue. */
     public final Map<String, String> verifyCodes = new HashMap<>();
+    public int nextVerifyCode = 2468;
+    public final List<IntroStudent> introStudents = new ArrayList<>();
     private int nextTrainId = 501;
 
     public State() {
@@ -127,6 +149,9 @@ public class State {
         viewInfo.put("isOpenCivilization", "1");
         banners.add(banner("驾校开学季", "http://www.web.example/news/1.htm", "http://www.media.example/img/banner_1.png"));
         banners.add(banner("安全驾驶月", "http://www.web.example/news/2.htm", "http://www.media.example/img/banner_2.png"));
+        introStudents.add(new IntroStudent(student.studentId, "张伟", "科目一", "13700000021", "2026-11-02 10:30", "1"));
+        introStudents.add(new IntroStudent(student.studentId, "刘洋", "科目二", "13700000022", "2026-10-15 16:00", "2"));
+        introStudents.add(new IntroStudent(student.studentId, "陈静", "科目三", "13700000023", "2026-09-08 09:15", "3"));
         int[] dayOffsets = {1, 2, 3, 0, 0, -1, -2, 0};
         int[] hours = {14, 15, 9, 8, 9, 10, 14, 10};
         for (int status = 1; status <= 8; status++) {
