@@ -210,8 +210,7 @@ public class IntroduceStudentRecordActivity extends DelegateActivity {
                 holder.mobileView.setText(String.format(getResources().getString(R.string.intro_record_mobile), record.mobile));
                 holder.timeView.setText(String.format(getResources().getString(R.string.intro_record_time), record.consultTime));
                 holder.statusView.setText(getStatusText(record.status));
-                // The value passed to setTextColor is a color resource id, not a resolved color.
-                holder.statusView.setTextColor(getStatusColor(record.status));
+                holder.statusView.setTextColor(getResources().getColor(getStatusColor(record.status)));
             }
         }
 
