@@ -132,7 +132,30 @@ public class State {
         for (int status = 1; status <= 8; status++) {
             Booking booking = addBooking(coaches.get(0), dayOffsets[status - 1], hours[status - 1], "练车" + status);
             booking.status = String.valueOf(status);
+            if (status == 2) {
+                booking.cancelPerson = coaches.get(0).name;
+                booking.cancelReason = "车辆保养";
+            }
+            if (status >= 6) {
+                booking.checkInTime = booking.bookTime + String.format(" %02d:00", hours[status - 1]);
+                booking.checkOutTime = status == 8 ? null : booking.bookTime + String.format(" %02d:50", hours[status - 1]);
+            }
         }
+        booking("507").comment = comment(coaches.get(0), "5", "1", "1", "1", "0", "教练很耐心");
+    }
+
+    /** An assessment of a training, as the app's TrainCommentBean reads it. */
+    static Map<String, String> comment(Coach coach, String star, String hour, String teach, String attitude, String vehicle, String text) {
+        Map<String, String> comment = new LinkedHashMap<>();
+        comment.put("coachId", coach.id);
+        comment.put("coachAesId", coach.aesId);
+        comment.put("star", star);
+        comment.put("hour", hour);
+        comment.put("teach", teach);
+        comment.put("attitude", attitude);
+        comment.put("vehicle", vehicle);
+        comment.put("comment", text);
+        return comment;
     }
 
     private static Map<String, String> banner(String title, String link, String imgUrl) {

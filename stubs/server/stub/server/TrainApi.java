@@ -1,9 +1,13 @@
 /*
- * The stub server's (see StubServer) training endpoints: the driving records and the check-in
- * record of the training at hand.
+ * The stub server's (see StubServer) training endpoints: the driving records, the check-in record
+ * of the training at hand, and the steps of a booking: confirm (3 -> 4 -> 5) or cancel (-> 2),
+ * check in (5 -> 8), check out (8 -> 6), assess (6 -> 7) and view the assessment (7). A step
+ * asked of a booking in another status is refused.
  */
 package stub.server;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -30,6 +34,80 @@ class TrainApi {
             }
             return answer;
         });
+        server.on("/student/stuTrainAsk.htm", request -> {
+            State.Booking booking = state.booking(request.get("trainId"));
+            if (booking == null || !booking.status.equals("3") && !booking.status.equals("4")) {
+                return wrongStatus();
+            }
+            if ("1".equals(request.get("isTrain"))) {
+                booking.status = booking.status.equals("3") ? "4" : "5";
+            } else {
+                booking.status = "2";
+                booking.cancelPerson = state.student.name;
+                booking.cancelReason = request.get("cancelReason");
+            }
+            return StubServer.ok();
+        });
+        server.on("/student/stuCheckIn.htm", request -> {
+            State.Booking booking = step(state, request, "5", "8");
+            if (booking != null) {
+                booking.checkInTime = now();
+            }
+            return booking == null ? wrongStatus() : StubServer.ok();
+        });
+        server.on("/student/stuCheckOut.htm", request -> {
+            State.Booking booking = step(state, request, "8", "6");
+            if (booking != null) {
+                booking.checkOutTime = now();
+            }
+            return booking == null ? wrongStatus() : StubServer.ok();
+        });
+        server.on("/student/stuTrainComment.htm", request -> {
+            State.Booking booking = step(state, request, "6", "7");
+            if (booking == null) {
+                return wrongStatus();
+            }
+            booking.comment = State.comment(state.coach(booking.coachId), request.get("star"), request.get("hour"),
+                    request.get("teach"), request.get("attitude"), request.get("vehicle"), request.get("comment"));
+            Map<String, Object> answer = StubServer.ok();
+            answer.put("coachId", booking.comment.get("coachId"));
+            answer.put("coachAesId", booking.comment.get("coachAesId"));
+            return answer;
+        });
+        server.on("/student/stuTrainCommentView.htm", request -> {
+            State.Booking booking = state.booking(request.get("trainId"));
+            if (booking == null || !booking.status.equals("7")) {
+                return wrongStatus();
+            }
+            Map<String, Object> detail = new LinkedHashMap<>();
+            detail.put("checkInTime", booking.checkInTime);
+            detail.put("checkOutTime", booking.checkOutTime);
+            detail.put("trainTime", (FORMAT.parse(booking.checkOutTime).getTime() - FORMAT.parse(booking.checkInTime).getTime()) / 60000 + "分钟");
+            Map<String, Object> answer = StubServer.ok();
+            answer.put("trainComment", booking.comment);
+            answer.put("trainDetail", detail);
+            return answer;
+        });
+    }
+
+    static final SimpleDateFormat FORMAT = new SimpleDateFormat("yyyy-MM-dd HH:mm");
+
+    private static String now() {
+        return FORMAT.format(new Date());
+    }
+
+    /** Moves the request's booking from one status to the next; null if it is not in the first. */
+    private static State.Booking step(State state, StubServer.Request request, String from, String to) {
+        State.Booking booking = state.booking(request.get("trainId"));
+        if (booking == null || !booking.status.equals(from)) {
+            return null;
+        }
+        booking.status = to;
+        return booking;
+    }
+
+    private static Map<String, Object> wrongStatus() {
+        return StubServer.error("2003", "当前状态不能进行此操作");
     }
 
     /** The newest booking in the given status, or null. */
