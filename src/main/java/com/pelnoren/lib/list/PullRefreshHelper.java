@@ -10,6 +10,7 @@ import com.pelnoren.lib.model.respond.BaseRespond;
 import com.pelnoren.lib.request.BaseRequest;
 import com.pelnoren.lib.request.SuccessCallback;
 import com.lib.base.adapter.DataListAdapter;
+import com.lib.base.util.ValidUtils;
 import com.lib.base.app.delegate.ViewDelegate;
 import com.lib.base.app.view.BaseActivity;
 import com.lib.base.app.view.FragmentHost;
@@ -154,7 +155,8 @@ public class PullRefreshHelper<Respond extends BaseRespond, DataVo, Adapter exte
                     adapter.addItems(items);
                 }
                 adapter.notifyDataSetChanged();
-                page = pageToLoad;
+                // An empty page is the end: load-more stops until the next refresh.
+                page = ValidUtils.hasItems(items) ? pageToLoad : 0;
                 for (RefreshListener listener : refreshListeners) {
                     listener.onPageLoaded();
                     listener.refreshView();

@@ -48,8 +48,12 @@ public class PullRefreshLayout extends FrameLayout {
         }
     }
 
+    /**
+     * Watches every touch on its way to the list: once the list scrolls it forbids its parent's
+     * onInterceptTouchEvent, so a pull would never be seen there.
+     */
     @Override
-    public boolean onInterceptTouchEvent(MotionEvent event) {
+    public boolean dispatchTouchEvent(MotionEvent event) {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 downY = event.getY();
@@ -68,6 +72,6 @@ public class PullRefreshLayout extends FrameLayout {
             default:
                 break;
         }
-        return false;
+        return super.dispatchTouchEvent(event);
     }
 }
