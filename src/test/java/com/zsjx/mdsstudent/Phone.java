@@ -1,5 +1,9 @@
 package com.zsjx.mdsstudent;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -55,6 +59,8 @@ public class Phone {
                         break;
                     case "camera":
                         System.setProperty("camera.picture", new File(word[1]).getAbsolutePath());
+                        // the user lets the app use the camera
+                        shadowOf(phone.app()).grantPermissions(Manifest.permission.CAMERA);
                         break;
                     default:
                         throw new IllegalArgumentException("unknown step: " + line);
