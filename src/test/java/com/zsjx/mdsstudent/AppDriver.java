@@ -13,7 +13,9 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.AdapterView;
+import android.widget.Checkable;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -221,7 +223,7 @@ public class AppDriver {
     public AppDriver tap(String idName) {
         ClickFilter.lastClickTime = 0;
         View view = view(idName);
-        if (!view.performClick()) {
+        if (!view.performClick() && !(view instanceof Checkable)) {
             throw new AssertionError(idName + " does not react to a tap");
         }
         return settle();
@@ -238,6 +240,11 @@ public class AppDriver {
     public AppDriver item(String idName, int position) {
         ClickFilter.lastClickTime = 0;
         AdapterView<?> list = (AdapterView<?>) view(idName);
+        if (list instanceof AbsListView) {
+            // the user scrolls the row into sight first
+            list.setSelection(position);
+            settle();
+        }
         list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
         return settle();
     }
