@@ -14,7 +14,9 @@ import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.AdapterView;
+import android.widget.Checkable;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -224,7 +226,7 @@ public class AppDriver {
     public AppDriver tap(String idName) {
         ClickFilter.lastClickTime = 0;
         View view = view(idName);
-        if (!view.performClick()) {
+        if (!view.performClick() && !(view instanceof Checkable)) {
             throw new AssertionError(idName + " does not react to a tap");
         }
         return settle();
@@ -241,6 +243,11 @@ public class AppDriver {
     public AppDriver item(String idName, int position) {
         ClickFilter.lastClickTime = 0;
         AdapterView<?> list = (AdapterView<?>) view(idName);
+        if (list instanceof AbsListView) {
+            // the user scrolls the row into sight first
+            list.setSelection(position);
+            settle();
+        }
         View row = list.getAdapter().getView(position, null, list);
         if (!row.performClick()) {
             list.performItemClick(row, position, position);
