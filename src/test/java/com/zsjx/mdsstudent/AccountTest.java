@@ -42,7 +42,7 @@ public class AccountTest {
     }
 
     private void login(String password) {
-        phone.type("et_mobile", State.MOBILE).type("et_password", password).tap("btn_login");
+        phone.login(password);
         phone.top(MainActivity.class);
     }
 

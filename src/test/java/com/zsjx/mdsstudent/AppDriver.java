@@ -35,6 +35,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 
+import stub.server.State;
 import stub.server.StubServer;
 
 /**
@@ -230,6 +231,11 @@ public class AppDriver {
             throw new AssertionError(idName + " does not react to a tap");
         }
         return settle();
+    }
+
+    /** Logs in on the login screen as the seeded student, with the given password. */
+    public AppDriver login(String password) {
+        return type("et_mobile", State.MOBILE).type("et_password", password).tap("btn_login");
     }
 
     public AppDriver type(String idName, String text) {

@@ -38,7 +38,7 @@ public class BookingTest {
     /** Logs in and opens the booking page from the home page's appointment tile. */
     private void openBooking() {
         phone.launch();
-        phone.type("et_mobile", State.MOBILE).type("et_password", State.PASSWORD).tap("btn_login");
+        phone.login(State.PASSWORD);
         phone.tap("ll_main_appointment");
         phone.top(BookingCoachActivity.class);
     }

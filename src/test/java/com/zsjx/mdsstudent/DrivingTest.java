@@ -55,7 +55,7 @@ public class DrivingTest {
     }
 
     private void records() {
-        phone.launch().type("et_mobile", State.MOBILE).type("et_password", State.PASSWORD).tap("btn_login");
+        phone.launch().login(State.PASSWORD);
         phone.tap("tab_record").waitFor(100);
     }
 

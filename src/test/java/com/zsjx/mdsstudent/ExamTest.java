@@ -43,7 +43,7 @@ public class ExamTest {
 
     private void openFromHome(String tile) {
         phone.launch();
-        phone.type("et_mobile", State.MOBILE).type("et_password", State.PASSWORD).tap("btn_login");
+        phone.login(State.PASSWORD);
         phone.tap(tile);
     }
 

@@ -52,8 +52,7 @@ public class HomeTest {
     }
 
     private void login() {
-        phone.type("et_mobile", State.MOBILE).type("et_password", State.PASSWORD).tap("btn_login");
-        phone.top(MainActivity.class);
+        phone.login(State.PASSWORD).top(MainActivity.class);
     }
 
     private View titleBar(int child) {

@@ -62,7 +62,7 @@ public class ShareTest {
 
     private void openFromMenu(String entry) {
         phone.launch();
-        phone.type("et_mobile", State.MOBILE).type("et_password", State.PASSWORD).tap("btn_login");
+        phone.login(State.PASSWORD);
         phone.tap("tv_menu").tap(entry);
     }
 

@@ -30,10 +30,6 @@ public class StartTest {
         phone.stop();
     }
 
-    private void login(String password) {
-        phone.type("et_mobile", State.MOBILE).type("et_password", password).tap("btn_login");
-    }
-
     @Test
     public void launchWithNoUserOpensLogin() {
         phone.launch();
@@ -43,7 +39,7 @@ public class StartTest {
     @Test
     public void goodLoginShowsHomeWithConfigAndBanners() {
         phone.launch();
-        login(State.PASSWORD);
+        phone.login(State.PASSWORD);
         phone.top(MainActivity.class);
         assertEquals("1001", StudentAPP.getUserInfo().getStudentId());
         assertEquals("1", StudentAPP.config.getIsOpenExamOne());
@@ -55,7 +51,7 @@ public class StartTest {
     @Test
     public void wrongPasswordShowsTheServersMessageAndStays() {
         phone.launch();
-        login("654321");
+        phone.login("654321");
         phone.top(LoginActivity.class);
         assertEquals("手机号或密码错误", phone.toast());
         assertNull(StudentAPP.getUserInfo());
@@ -64,11 +60,11 @@ public class StartTest {
     @Test
     public void networkFailureLogsInFromTheCachedProfile() {
         phone.launch();
-        login(State.PASSWORD);
+        phone.login(State.PASSWORD);
         phone.tap("tv_menu").tap("menu_logout");
         phone.top(LoginActivity.class);
         phone.server.stop();
-        login(State.PASSWORD);
+        phone.login(State.PASSWORD);
         phone.top(MainActivity.class);
         assertEquals("李明", StudentAPP.getUserInfo().getName());
     }
@@ -76,7 +72,7 @@ public class StartTest {
     @Test
     public void logOutClearsThePasswordAndReturnsToLogin() {
         phone.launch();
-        login(State.PASSWORD);
+        phone.login(State.PASSWORD);
         phone.tap("tv_menu").tap("menu_logout");
         phone.top(LoginActivity.class);
         assertEquals(State.MOBILE, phone.text("et_mobile"));
@@ -88,7 +84,7 @@ public class StartTest {
     @Test
     public void savedCredentialsLogInByThemselves() {
         phone.launch();
-        login(State.PASSWORD);
+        phone.login(State.PASSWORD);
         phone.stop();
         StudentAPP.getInstance().setUser(null);
         phone = new AppDriver();
