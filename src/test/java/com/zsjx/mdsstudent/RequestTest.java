@@ -4,45 +4,34 @@ import static org.junit.Assert.assertEquals;
 
 import com.lib.base.app.view.BaseActivity;
 import com.lib.custom.event.Event;
-import com.lib.custom.event.EventType;
 import com.pelnoren.lib.helper.UrlBuilder;
 import com.pelnoren.lib.model.respond.VersionInfoRespond;
 import com.pelnoren.lib.request.BaseRequest;
+import com.pelnoren.lib.update.AppUpdater;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Test;
+import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 
 import de.greenrobot.event.EventBus;
-import stub.server.State;
-import stub.server.StubServer;
+import stub.server.*;
 
-/** BaseRequest through BaseHttpRequest against the stub server, from a real page. */
+/** BaseRequest through BaseHttpRequest against the stub server from a real page; the version type rule. */
 @RunWith(RobolectricTestRunner.class)
 public class RequestTest {
     private AppDriver phone;
     private final List<String> heard = new ArrayList<>();
-    private int hits;
 
     @Before
     public void setUp() {
         phone = new AppDriver();
         phone.server.on("/student/probe.htm", request -> {
-            hits++;
             String answer = request.get("answer");
-            if (!"ok".equals(answer)) {
-                return StubServer.error("closed".equals(answer) ? null : "20001", answer);
-            }
-            Map<String, Object> ok = StubServer.ok();
-            ok.put("versionCode", 7);
-            return ok;
+            Map<String, Object> map = "ok".equals(answer) ? StubServer.ok() : StubServer.error("closed".equals(answer) ? null : "20001", answer);
+            map.put("versionCode", 7);
+            return map;
         });
         phone.launch();
         EventBus.getDefault().register(this);
@@ -55,23 +44,20 @@ public class RequestTest {
     }
 
     public void onEvent(Event event) {
-        if (event.type == EventType.System_Close_APP) {
-            heard.add("close event");
-        }
+        heard.add(event.type.name());
     }
 
     private BaseRequest<VersionInfoRespond> request(final String answer) {
         BaseRequest<VersionInfoRespond> request = new BaseRequest<VersionInfoRespond>((BaseActivity) phone.top()) {
             {
+                setUrl(UrlBuilder.buildFullUrl("probe.htm"));
                 params.put("answer", answer);
             }
         };
-        request.setUrl(UrlBuilder.buildFullUrl("probe.htm"));
-        request.setSuccessCallback(model -> heard.add("success " + model.getVersionCode()))
+        return request.setSuccessCallback(model -> heard.add("success " + model.getVersionCode()))
                 .setErrorCallback((code, message) -> heard.add("error " + code + " " + message))
                 .setCloseCallback(() -> heard.add("closed"))
                 .setErrorListener((code, message) -> heard.add("network " + code));
-        return request;
     }
 
     private void send(BaseRequest<VersionInfoRespond> request) {
@@ -83,12 +69,12 @@ public class RequestTest {
     public void answersReachTheirCallbacks() {
         send(request("ok"));
         send(request("closed"));
-        send(request("余额不足"));
-        assertEquals(Arrays.asList("success 7", "close event", "closed", "error 20001 余额不足"), heard);
+        send(request("denied"));
+        assertEquals(Arrays.asList("success 7", "System_Close_APP", "closed", "error 20001 denied"), heard);
     }
 
     @Test
-    public void networkFailureHandsOnTheCachedBodyOrTellsTheErrorListener() {
+    public void networkFailureGivesTheCachedBodyOrTheErrorListener() {
         BaseRequest<VersionInfoRespond> cached = request("ok");
         cached.setCacheable(true);
         send(cached);
@@ -103,9 +89,16 @@ public class RequestTest {
         BaseRequest<VersionInfoRespond> request = request("ok");
         request.setLoginRequired(true);
         send(request);
-        assertEquals(0, hits);
         phone.type("et_mobile", State.MOBILE).type("et_password", State.PASSWORD).tap("btn_login");
         send(request);
-        assertEquals(Arrays.asList("success 7"), heard);
+        assertEquals(Arrays.asList("Login_Success", "success 7"), heard);
+    }
+
+    @Test
+    public void versionTypeMustMatchWhetherASchoolIsSet() {
+        boolean[] ok = {AppUpdater.checkVersionType("2", "5"), AppUpdater.checkVersionType("1", ""),
+                AppUpdater.checkVersionType("1", "5"), AppUpdater.checkVersionType("2", null)};
+        assertEquals("[true, true, false, false]", Arrays.toString(ok));
+        assertEquals(Arrays.asList("App_Version_Error", "App_Version_Error"), heard);
     }
 }

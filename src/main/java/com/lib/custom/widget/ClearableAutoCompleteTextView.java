@@ -50,8 +50,8 @@ public class ClearableAutoCompleteTextView extends EditText implements
     }
 
     /**
-     * Only runs while the window is not GONE, and only once results exist, the text meets the
-     * threshold and both focus checks pass.
+     * Does nothing while the window is GONE; shows the list once results exist, the text meets
+     * the threshold and both focus checks pass, else hides it.
      */
     private void onAdapterCountChanged(int count) {
         if (getWindowVisibility() == View.GONE) {
@@ -63,7 +63,9 @@ public class ClearableAutoCompleteTextView extends EditText implements
         boolean okToPost = dataChanged && enoughToFilter && hasFocus()
                 && hasWindowFocus();
         if (okToPost && hasFocus() && hasWindowFocus() && filterPending) {
-
+            listView.setVisibility(View.VISIBLE);
+        } else {
+            listView.setVisibility(View.GONE);
         }
     }
 
