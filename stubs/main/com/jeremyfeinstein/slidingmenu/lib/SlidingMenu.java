@@ -11,11 +11,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 public class SlidingMenu extends FrameLayout {
-    public static final int TOUCHMODE_MARGIN = 0;
-    public static final int TOUCHMODE_FULLSCREEN = 1;
-    public static final int TOUCHMODE_NONE = 2;
-
-    private int touchModeAbove = TOUCHMODE_MARGIN;
+    private int touchModeAbove;
 
     public SlidingMenu(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -33,10 +29,6 @@ public class SlidingMenu extends FrameLayout {
 
     public void setTouchModeAbove(int mode) {
         touchModeAbove = mode;
-    }
-
-    public int getTouchModeAbove() {
-        return touchModeAbove;
     }
 
     public boolean isMenuShowing() {

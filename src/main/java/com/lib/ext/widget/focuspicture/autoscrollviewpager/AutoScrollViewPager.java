@@ -14,7 +14,6 @@ import java.util.ArrayList;
 public class AutoScrollViewPager extends ViewPager {
     private long interval = 3000;
     private int slideBorderMode = 0;
-    private boolean scrolling = false;
     private final ArrayList<OnPageChangeListener> listeners = new ArrayList<OnPageChangeListener>();
 
     private final Runnable nextPage = new Runnable() {
@@ -77,16 +76,10 @@ public class AutoScrollViewPager extends ViewPager {
 
     public void startAutoScroll() {
         stopAutoScroll();
-        scrolling = true;
         postDelayed(nextPage, interval);
     }
 
     public void stopAutoScroll() {
-        scrolling = false;
         removeCallbacks(nextPage);
-    }
-
-    public boolean isAutoScrolling() {
-        return scrolling;
     }
 }

@@ -62,6 +62,7 @@ public class CoachInfoActivity extends BaseWebActivity {
         setContentView(R.layout.activity_schoolinfo);
 
         getViewBinder().setRightDrawable(R.drawable.icon_share);
+        getViewBinder().setRightText(getString(R.string.share));
         getViewBinder().setTitle(getString(R.string.my_coach));
 
         progressBar = (ProgressBar) findViewById(R.id.pb);

@@ -30,6 +30,7 @@ public class InfoDetailActivity extends BaseWebActivity {
         getViewBinder().setTitle(bannerInfo.getTitle());
         if ("1".equals(getIntent().getStringExtra("isShare"))) {
             getViewBinder().setRightDrawable(R.drawable.icon_share);
+            getViewBinder().setRightText(getString(R.string.share));
             getViewBinder().setRightClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
