@@ -4,7 +4,8 @@ import android.os.Looper;
 import android.os.Message;
 
 /**
- * Hands every message to its listener's onSuccess, on the thread of its looper.
+ * Hands every message to its listener's onSuccess, on the thread of its looper; the mode names
+ * which thread that is.
  */
 public class MessageHandler<T extends MessageListener> extends WeakHandler<T> {
 
@@ -12,11 +13,8 @@ public class MessageHandler<T extends MessageListener> extends WeakHandler<T> {
         UI, BackProcess
     }
 
-    private final ThreadMode mode;
-
     public MessageHandler(T listener, Looper looper, ThreadMode mode) {
         super(listener, looper);
-        this.mode = mode;
     }
 
     @Override

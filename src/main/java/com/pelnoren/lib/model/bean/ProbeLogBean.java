@@ -12,10 +12,6 @@ public class ProbeLogBean {
     private String probeEnName;
     private String appType;
 
-    public String getProbeLogType() {
-        return probeLogType;
-    }
-
     public void setProbeLogType(String probeLogType) {
         this.probeLogType = probeLogType;
     }
