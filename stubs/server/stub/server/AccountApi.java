@@ -47,7 +47,7 @@ class AccountApi {
             state.student.password = request.get("password");
             return StubServer.ok();
         });
-        server.on("/student/updateStuPwd.htm", request -> {
+        server.onLoggedIn("/student/updateStuPwd.htm", request -> {
             if (!state.student.studentId.equals(request.get("studentId"))) {
                 return StubServer.error("101", "用户不存在");
             }
@@ -57,10 +57,7 @@ class AccountApi {
             state.student.password = request.get("newPwd");
             return StubServer.ok();
         });
-        server.on("/stuPotentialAction!getIntroStuPotentialList.htm", request -> {
-            if (state.student.accessToken == null || !state.student.accessToken.equals(request.get("accessToken"))) {
-                return StubServer.error("10001", "登录已失效，请重新登录");
-            }
+        server.onLoggedIn("/stuPotentialAction!getIntroStuPotentialList.htm", request -> {
             List<State.IntroStudent> rows = new ArrayList<>();
             for (State.IntroStudent intro : state.introStudents) {
                 if (intro.introducerId.equals(request.get("introduceId"))) {

@@ -17,7 +17,7 @@ class BookingApi {
 
     static void register(StubServer server) {
         State state = server.state;
-        server.on("/student/getCoachs.htm", request -> {
+        server.onLoggedIn("/student/getCoachs.htm", request -> {
             Map<String, Object> answer = StubServer.ok();
             answer.put("bookStatus", state.bookStatus);
             answer.put("stageOpenType", state.stageOpenType);
@@ -37,7 +37,7 @@ class BookingApi {
             answer.put("coachInfos", coaches);
             return answer;
         });
-        server.on("/student/stuBookingList.htm", request -> {
+        server.onLoggedIn("/student/stuBookingList.htm", request -> {
             State.Coach coach = state.coach(request.get("coachId"));
             List<String> days = new ArrayList<>();
             for (int offset = 1; offset <= DAYS; offset++) {
@@ -52,7 +52,7 @@ class BookingApi {
             answer.put("bookDays", days);
             return answer;
         });
-        server.on("/student/coCoachBookingInfo.htm", request -> {
+        server.onLoggedIn("/student/coCoachBookingInfo.htm", request -> {
             State.Coach coach = state.coach(request.get("coachId"));
             List<Map<String, String>> periods = new ArrayList<>();
             for (int hour : freeHours(state, coach, day(request))) {
@@ -66,7 +66,7 @@ class BookingApi {
             answer.put("periods", periods);
             return answer;
         });
-        server.on("/student/updateBookingInfo.htm", request -> {
+        server.onLoggedIn("/student/updateBookingInfo.htm", request -> {
             State.Coach coach = state.coach(request.get("coachId"));
             LocalDate day = day(request);
             int hour = Integer.parseInt(request.get("timeQuantum"));

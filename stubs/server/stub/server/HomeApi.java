@@ -10,17 +10,17 @@ class HomeApi {
 
     static void register(StubServer server) {
         State state = server.state;
-        server.on("/student/viewConTrol.htm", request -> {
+        server.onLoggedIn("/student/viewConTrol.htm", request -> {
             Map<String, Object> answer = StubServer.ok();
             answer.put("viewInfo", state.viewInfo);
             return answer;
         });
-        server.on("/student/bannerInfo.htm", request -> {
+        server.onLoggedIn("/student/bannerInfo.htm", request -> {
             Map<String, Object> answer = StubServer.ok();
             answer.put("bannerList", state.banners);
             return answer;
         });
-        server.on("/student/mySchool.htm", request -> {
+        server.onLoggedIn("/student/mySchool.htm", request -> {
             Map<String, Object> answer = StubServer.ok();
             answer.put("webUrl", state.school.webUrl);
             return answer;

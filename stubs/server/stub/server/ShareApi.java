@@ -16,7 +16,7 @@ class ShareApi {
             return coach == null ? null : "<html><body><h1>" + coach.name + "</h1><img src=\"" + coach.headImg
                     + "\"/><p>星级：" + coach.star + "</p><p>电话：" + coach.mobile + "</p></body></html>";
         });
-        server.on("/share!coachShare.htm", request -> {
+        server.onLoggedIn("/share!coachShare.htm", request -> {
             State.Coach coach = coach(state, request.get("coachId"));
             if (coach == null) {
                 return StubServer.error("2003", "教练不存在");
@@ -29,7 +29,7 @@ class ShareApi {
             answer.put("dataResult", share);
             return answer;
         });
-        server.on("/interface/weSchoolAction!sysProbeLog.htm", request -> {
+        server.onLoggedIn("/interface/weSchoolAction!sysProbeLog.htm", request -> {
             state.probeLogs.add(new HashMap<>(request.params));
             return StubServer.ok();
         });

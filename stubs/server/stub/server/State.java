@@ -1,8 +1,8 @@
 /*
  * The stub server's in-memory data (see StubServer): one school, two coaches, one student and the
- * student's bookings, one in each status of the app's DrivingRecordVO. Field names are those of
- * the app's model classes, so Gson writes them in the shapes the app reads; transient fields stay
- * on the server.
+ * student's bookings, one in each status of the app's DrivingRecordVO, the trained ones with their
+ * actions. Field names are those of the app's model classes, so Gson writes them in the shapes the
+ * app reads; transient fields stay on the server.
  */
 package stub.server;
 
@@ -101,6 +101,8 @@ public class State {
         public transient String checkInTime;
         public transient String checkOutTime;
         public transient Map<String, String> comment;
+        /** The training's actions, as the app's TrainActionBean reads them. */
+        public transient List<Map<String, String>> trainActions;
     }
 
     /** The newest app version offered, as the app's VersionInfoRespond reads it. */
@@ -131,6 +133,8 @@ public class State {
         }
     }
 
+    /** The school's service is closed: every endpoint answers "closed". */
+    public boolean closed;
     /** The student's class: booking open (1), by the stage's own time (1), or for these subjects. */
     public int bookStatus = 1;
     public int stageOpenType = 0;
@@ -176,6 +180,11 @@ public class State {
                 booking.checkInTime = booking.bookTime + String.format(" %02d:00", hours[status - 1]);
                 booking.checkOutTime = status == 8 ? null : booking.bookTime + String.format(" %02d:50", hours[status - 1]);
             }
+            if (status == 6 || status == 7) {
+                String hour = booking.bookTime + String.format(" %02d:", hours[status - 1]);
+                booking.trainActions = List.of(trainAction(hour + "05", hour + "25", "20分钟"),
+                        trainAction(hour + "30", hour + "45", "15分钟"));
+            }
         }
         booking("507").comment = comment(coaches.get(0), "5", "1", "1", "1", "0", "教练很耐心");
     }
@@ -192,6 +201,14 @@ public class State {
         comment.put("vehicle", vehicle);
         comment.put("comment", text);
         return comment;
+    }
+
+    private static Map<String, String> trainAction(String startTime, String endTime, String totalTime) {
+        Map<String, String> action = new LinkedHashMap<>();
+        action.put("startTime", startTime);
+        action.put("endTime", endTime);
+        action.put("totalTime", totalTime);
+        return action;
     }
 
     private static Map<String, String> banner(String title, String link, String imgUrl) {

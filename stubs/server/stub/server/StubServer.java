@@ -3,7 +3,8 @@
  * app names: the app reaches it as its HTTP proxy (http.proxyHost/http.proxyPort), so no URL in
  * the app changes. State is in memory (State), seeded with one school, two coaches, a student and
  * bookings in each status; every answer is computed from the request and that state. Each area of
- * the API registers its endpoints from its own class.
+ * the API registers its endpoints from its own class. While the school's service is closed
+ * (State.closed) every endpoint answers "closed".
  */
 package stub.server;
 
@@ -61,6 +62,12 @@ public class StubServer {
         endpoints.put(path, endpoint);
     }
 
+    /** Registers an endpoint of a logged-in page: another session than the student's gets 10001. */
+    public void onLoggedIn(String path, Endpoint endpoint) {
+        on(path, request -> String.valueOf(state.student.accessToken).equals(request.get("accessToken"))
+                ? endpoint.handle(request) : error("10001", "登录已失效，请重新登录"));
+    }
+
     /** An answer the app reads as success, with the given fields. */
     public static Map<String, Object> ok() {
         Map<String, Object> answer = new LinkedHashMap<>();
@@ -110,7 +117,7 @@ public class StubServer {
         try {
             Object answer;
             synchronized (state) {
-                answer = endpoint == null ? null : endpoint.handle(request);
+                answer = endpoint == null ? null : state.closed ? error("closed", "closed") : endpoint.handle(request);
             }
             if (answer == null) {
                 status = 404;

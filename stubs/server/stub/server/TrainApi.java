@@ -1,14 +1,17 @@
 /*
- * The stub server's (see StubServer) training endpoints: the driving records, the check-in record
- * of the training at hand, and the steps of a booking: confirm (3 -> 4 -> 5) or cancel (-> 2),
- * check in (5 -> 8), check out (8 -> 6), assess (6 -> 7) and view the assessment (7). A step
- * asked of a booking in another status is refused.
+ * The stub server's (see StubServer) training endpoints: the driving records (or only those that
+ * can be assessed), the check-in record of the training at hand, and the steps of a booking:
+ * confirm (3 -> 4 -> 5) or cancel (-> 2), check in (5 -> 8), check out (8 -> 6), assess (6 -> 7)
+ * and view the assessment (7) with the training's actions. A step asked of a booking in another
+ * status is refused.
  */
 package stub.server;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 class TrainApi {
@@ -17,16 +20,20 @@ class TrainApi {
 
     static void register(StubServer server) {
         State state = server.state;
-        server.on("/student/bookingList.htm", request -> {
+        server.onLoggedIn("/student/bookingList.htm", request -> {
             Map<String, Object> answer = StubServer.ok();
             answer.put("isCheckIn", find(state, "8") != null ? 1 : 0);
-            answer.put("bookingCoachList", state.bookings);
+            List<State.Booking> bookings = new ArrayList<>();
+            for (State.Booking booking : state.bookings) {
+                // isSearchCanComment=1: only the bookings that can be assessed
+                if (!"1".equals(request.get("isSearchCanComment")) || booking.status.equals("6")) {
+                    bookings.add(booking);
+                }
+            }
+            answer.put("bookingCoachList", bookings);
             return answer;
         });
-        server.on("/student/stuCheckInfo.htm", request -> {
-            if (!String.valueOf(state.student.accessToken).equals(request.get("accessToken"))) {
-                return StubServer.error("10001", "登录已失效");
-            }
+        server.onLoggedIn("/student/stuCheckInfo.htm", request -> {
             Map<String, Object> answer = StubServer.ok();
             for (String[] pair : SIGN_STATUS) {
                 State.Booking booking = find(state, pair[0]);
@@ -37,7 +44,7 @@ class TrainApi {
             }
             return answer;
         });
-        server.on("/student/stuTrainAsk.htm", request -> {
+        server.onLoggedIn("/student/stuTrainAsk.htm", request -> {
             State.Booking booking = state.booking(request.get("trainId"));
             if (booking == null || !booking.status.equals("3") && !booking.status.equals("4")) {
                 return wrongStatus();
@@ -51,21 +58,21 @@ class TrainApi {
             }
             return StubServer.ok();
         });
-        server.on("/student/stuCheckIn.htm", request -> {
+        server.onLoggedIn("/student/stuCheckIn.htm", request -> {
             State.Booking booking = step(state, request, "5", "8");
             if (booking != null) {
                 booking.checkInTime = now();
             }
             return booking == null ? wrongStatus() : StubServer.ok();
         });
-        server.on("/student/stuCheckOut.htm", request -> {
+        server.onLoggedIn("/student/stuCheckOut.htm", request -> {
             State.Booking booking = step(state, request, "8", "6");
             if (booking != null) {
                 booking.checkOutTime = now();
             }
             return booking == null ? wrongStatus() : StubServer.ok();
         });
-        server.on("/student/stuTrainComment.htm", request -> {
+        server.onLoggedIn("/student/stuTrainComment.htm", request -> {
             State.Booking booking = step(state, request, "6", "7");
             if (booking == null) {
                 return wrongStatus();
@@ -77,7 +84,7 @@ class TrainApi {
             answer.put("coachAesId", booking.comment.get("coachAesId"));
             return answer;
         });
-        server.on("/student/stuTrainCommentView.htm", request -> {
+        server.onLoggedIn("/student/stuTrainCommentView.htm", request -> {
             State.Booking booking = state.booking(request.get("trainId"));
             if (booking == null || !booking.status.equals("7")) {
                 return wrongStatus();
@@ -86,6 +93,7 @@ class TrainApi {
             detail.put("checkInTime", booking.checkInTime);
             detail.put("checkOutTime", booking.checkOutTime);
             detail.put("trainTime", (FORMAT.parse(booking.checkOutTime).getTime() - FORMAT.parse(booking.checkInTime).getTime()) / 60000 + "分钟");
+            detail.put("trainActionList", booking.trainActions);
             Map<String, Object> answer = StubServer.ok();
             answer.put("trainComment", booking.comment);
             answer.put("trainDetail", detail);

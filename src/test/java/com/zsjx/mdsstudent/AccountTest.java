@@ -163,6 +163,16 @@ public class AccountTest {
     }
 
     @Test
+    public void aStatusThePageDoesNotKnowStillShowsTheRow() {
+        login(State.PASSWORD);
+        state.introStudents.get(0).status = "9";
+        phone.tap("tv_menu").tap("menu_introduce");
+        android.view.ViewGroup list = (android.view.ViewGroup) phone.view("recyclerView");
+        assertEquals(3, list.getChildCount());
+        assertEquals("张伟", ((TextView) list.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+    }
+
+    @Test
     public void emptyListShowsNoDataAndAFailureCloses() {
         login(State.PASSWORD);
         state.introStudents.clear();

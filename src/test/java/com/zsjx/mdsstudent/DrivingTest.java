@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
+import android.location.LocationManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -29,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
@@ -104,6 +107,15 @@ public class DrivingTest {
         pullDown(phone.view("refresh_layout"));
         assertTrue(phone.shown("train_tips_show"));
         assertFalse(phone.shown("refresh_layout"));
+    }
+
+    @Test
+    public void recordsTabHasARedPointWhileABookingCanBeAssessed() {
+        records();
+        assertTrue(phone.shown("iv_record_red_point"));
+        state.booking("506").status = "7";
+        pullDown(phone.view("refresh_layout"));
+        assertFalse(phone.shown("iv_record_red_point"));
     }
 
     @Test
@@ -195,10 +207,32 @@ public class DrivingTest {
         assertEquals("练车时长足  车辆状况好", phone.text("tv_tags"));
         assertEquals(4f, ((RatingBar) phone.view("rb_star")).getRating(), 0);
         ListView times = (ListView) phone.view("lv_train_times");
-        assertEquals(2, times.getAdapter().getCount());
+        assertEquals(5, times.getAdapter().getCount());
         View totals = times.getAdapter().getView(1, null, times);
         assertEquals(state.booking("506").checkInTime, ((TextView) totals.findViewById(R.id.tv_first)).getText().toString());
         assertEquals("50分钟", ((TextView) totals.findViewById(R.id.tv_third)).getText().toString());
+        View action = times.getAdapter().getView(4, null, times);
+        assertEquals("15分钟", ((TextView) action.findViewById(R.id.tv_third)).getText().toString());
+    }
+
+    @Test
+    public void signInWithNoLocationSaysSoAndSendsNothing() {
+        shadowOf((LocationManager) phone.app().getSystemService(Context.LOCATION_SERVICE))
+                .setLastKnownLocation(LocationManager.GPS_PROVIDER, null);
+        state.booking("508").status = "6";
+        state.booking("503").status = "5";
+        records();
+        phone.item("list_view", 5).tap("tv_sign");
+        phone.top(DrivingSignInActivity.class);
+        assertEquals("未获取到位置，请打开定位后再签到", phone.toast());
+
+        ShadowToast.reset();
+        shadowOf(phone.app()).grantPermissions(Manifest.permission.CAMERA);
+        System.setProperty("camera.picture", "steps/qr_503.png");
+        phone.back().tap("iv_qr");
+        phone.top(SimpleScannerActivity.class);
+        assertEquals("未获取到位置，请打开定位后再签到", phone.toast());
+        assertEquals("5", status("503"));
     }
 
     @Test

@@ -82,6 +82,35 @@ public class StartTest {
     }
 
     @Test
+    public void expiredSessionEndsAtLoginLoggedOut() {
+        phone.launch();
+        phone.login(State.PASSWORD);
+        phone.server.state.student.accessToken = "signed-in-elsewhere";
+        phone.tap("ll_main_school_info");
+        phone.top(LoginActivity.class);
+        assertNull(StudentAPP.getUserInfo());
+        assertEquals("", com.lib.base.util.SpUtils.getString3("password"));
+        phone.back();
+        assertNull(phone.top());
+    }
+
+    @Test
+    public void closedServiceClosesThePagesAtLoginAndAfter() {
+        phone.launch();
+        phone.login(State.PASSWORD);
+        phone.server.state.closed = true;
+        phone.tap("ll_main_school_info");
+        assertNull(phone.top());
+
+        StudentAPP.getInstance().setUser(null);
+        com.lib.base.util.SpUtils.putString("password", "");
+        phone.launch();
+        phone.login(State.PASSWORD);
+        assertNull(phone.top());
+        assertNull(StudentAPP.getUserInfo());
+    }
+
+    @Test
     public void savedCredentialsLogInByThemselves() {
         phone.launch();
         phone.login(State.PASSWORD);

@@ -210,7 +210,8 @@ public class IntroduceStudentRecordActivity extends DelegateActivity {
                 holder.mobileView.setText(String.format(getResources().getString(R.string.intro_record_mobile), record.mobile));
                 holder.timeView.setText(String.format(getResources().getString(R.string.intro_record_time), record.consultTime));
                 holder.statusView.setText(getStatusText(record.status));
-                holder.statusView.setTextColor(getResources().getColor(getStatusColor(record.status)));
+                int color = getStatusColor(record.status);
+                holder.statusView.setTextColor(color == 0 ? color : getResources().getColor(color));
             }
         }
 

@@ -10,6 +10,9 @@ import com.pelnoren.lib.model.respond.BaseRespond;
 import com.pelnoren.lib.request.BaseRequest;
 import com.pelnoren.lib.request.SuccessCallback;
 import com.lib.base.adapter.DataListAdapter;
+import com.lib.base.app.BaseApplication;
+import com.lib.base.bean.BufData;
+import com.lib.base.http.RequestParams;
 import com.lib.base.util.ValidUtils;
 import com.lib.base.app.delegate.ViewDelegate;
 import com.lib.base.app.view.BaseActivity;
@@ -144,7 +147,13 @@ public class PullRefreshHelper<Respond extends BaseRespond, DataVo, Adapter exte
         BaseRequest<Respond> request = isActivity() ? new PageRequest(getActivity()) : new PageRequest(getFragment());
         request.setDataClass(respondClass);
         request.setUrl(dataSource.getRequestPath());
-        request.setParams(dataSource.createRequest(pageToLoad));
+        RequestParams params = dataSource.createRequest(pageToLoad);
+        // the page's fields replace the request's own, so the session goes with them
+        BufData user = BaseApplication.getInstance().user;
+        if (user != null) {
+            params.put("accessToken", user.accessToken);
+        }
+        request.setParams(params);
         request.setSuccessCallback(new SuccessCallback<Respond>() {
             @Override
             public void onSuccess(Respond respond) {

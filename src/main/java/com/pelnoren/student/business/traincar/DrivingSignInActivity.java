@@ -8,6 +8,7 @@ import com.lib.base.app.view.EventActivity;
 import com.lib.base.util.ToastUtils;
 import com.pelnoren.lib.model.respond.BaseRespond;
 import com.pelnoren.lib.request.SuccessCallback;
+import com.pelnoren.mdsstudent.StudentAPP;
 import com.pelnoren.student.business.traincar.bean.StuCheckInfoBean;
 import com.pelnoren.student.business.traincar.request.CheckInRequest;
 import com.pelnoren.student.business.traincar.request.CheckOutRequest;
@@ -44,6 +45,10 @@ public class DrivingSignInActivity extends EventActivity implements View.OnClick
             }
         };
         if (signIn) {
+            if (StudentAPP.getLocation() == null) {
+                ToastUtils.orEmpty(getString(R.string.driving_no_location));
+                return;
+            }
             CheckInRequest request = new CheckInRequest(this);
             request.setTrainId(checkInfo.trainId);
             request.setSuccessCallback(done);

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 
+import com.lib.base.app.ActivityTracker;
 import com.lib.base.app.view.DelegateActivity;
 import com.lib.base.util.ValidUtils;
 import com.lib.custom.event.Event;
@@ -16,7 +17,8 @@ import com.pelnoren.student.business.common.model.StudentResult;
 import com.zsjx.mdsstudent.R;
 
 /**
- * 登录: mobile number and password; saved credentials log in by themselves.
+ * 登录: mobile number and password; saved credentials log in by themselves. The school's service
+ * closed at login closes the pages.
  */
 public class LoginActivity extends DelegateActivity implements View.OnClickListener {
     private final LoginManager<Student, StudentResult> loginManager = new LoginManager<Student, StudentResult>(StudentResult.class);
@@ -54,6 +56,9 @@ public class LoginActivity extends DelegateActivity implements View.OnClickListe
             finish();
         } else if (event.type == EventType.Login_Failure && event.obj != null) {
             showToast((String) event.obj);
+        } else if (event.type == EventType.System_Close_APP) {
+            ActivityTracker.getInstance().backTo(LoginActivity.class);
+            finish();
         }
     }
 }

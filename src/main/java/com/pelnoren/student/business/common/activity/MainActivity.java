@@ -6,8 +6,11 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
+import com.lib.base.app.ActivityTracker;
 import com.lib.base.app.view.LaunchCheckActivity;
 import com.lib.base.util.FragmentUtils;
+import com.lib.custom.event.Event;
+import com.lib.custom.event.EventType;
 import com.pelnoren.lib.business.BaseAboutActivity;
 import com.pelnoren.lib.business.IntroduceStudentRecordActivity;
 import com.pelnoren.lib.business.ModifyPasswordActivity;
@@ -19,10 +22,12 @@ import com.pelnoren.student.business.common.model.BannerInfoResult;
 import com.pelnoren.student.business.common.model.Student;
 import com.pelnoren.student.business.common.model.ViewInfoResult;
 import com.pelnoren.student.business.common.request.BannerInfoRequest;
+import com.pelnoren.student.business.common.request.BookingCommentableListRequest;
 import com.pelnoren.student.business.common.request.ViewControlRequest;
 import com.pelnoren.student.business.traincar.DrivingNavigator;
 import com.pelnoren.student.business.traincar.DrivingRecordFragment;
 import com.pelnoren.student.business.traincar.request.CheckInInfoRequest;
+import com.pelnoren.student.business.traincar.respond.BookingListRespond;
 import com.pelnoren.student.business.traincar.respond.StuCheckInfoRespond;
 import com.zsjx.mdsstudent.R;
 
@@ -123,6 +128,48 @@ public class MainActivity extends LaunchCheckActivity implements View.OnClickLis
         request.execute();
     }
 
+    /**
+     * The records tab's red point: shown while any booking can be assessed.
+     */
+    private void refreshRedPoint() {
+        BookingCommentableListRequest request = new BookingCommentableListRequest(this);
+        request.setSuccessCallback(new SuccessCallback<BookingListRespond>() {
+            @Override
+            public void onSuccess(BookingListRespond respond) {
+                boolean canAssess = respond.bookingCoachList != null && !respond.bookingCoachList.isEmpty();
+                findViewById(R.id.iv_record_red_point).setVisibility(canAssess ? View.VISIBLE : View.INVISIBLE);
+            }
+        });
+        request.execute();
+    }
+
+    /**
+     * The session ended or the user is gone: log out; the school's service closed: close the pages.
+     */
+    @Override
+    public void onEventMainThread(Event event) {
+        super.onEventMainThread(event);
+        if (isFinishing()) {
+            return;
+        }
+        if (event.type == EventType.Logout || event.type == EventType.User_No_Exist) {
+            ActivityTracker.getInstance().backTo(MainActivity.class);
+            logout();
+        } else if (event.type == EventType.System_Close_APP) {
+            ActivityTracker.getInstance().backTo(MainActivity.class);
+            finish();
+        } else if (event.type == EventType.Refresh_Red_Point) {
+            refreshRedPoint();
+        }
+    }
+
+    private void logout() {
+        LoginManager.logout();
+        StudentAPP.getInstance().setUser(null);
+        startActivity(new Intent(this, LoginActivity.class));
+        finish();
+    }
+
     @Override
     protected void onServerMessage(int type, String message) {
         showToast(message);
@@ -151,10 +198,7 @@ public class MainActivity extends LaunchCheckActivity implements View.OnClickLis
         } else if (id == R.id.menu_about) {
             startActivity(BaseAboutActivity.createIntent(this, AboutAppActivity.class, getString(R.string.api_app_type)));
         } else if (id == R.id.menu_logout) {
-            LoginManager.logout();
-            StudentAPP.getInstance().setUser(null);
-            startActivity(new Intent(this, LoginActivity.class));
-            finish();
+            logout();
         }
     }
 }

@@ -18,6 +18,7 @@ import com.lib.device.Camera;
 import com.pelnoren.lib.constant.Constants;
 import com.pelnoren.lib.model.respond.BaseRespond;
 import com.pelnoren.lib.request.SuccessCallback;
+import com.pelnoren.mdsstudent.StudentAPP;
 import com.pelnoren.student.business.traincar.request.CheckInRequest;
 import com.zsjx.mdsstudent.R;
 
@@ -64,6 +65,10 @@ public class SimpleScannerActivity extends EventActivity {
     }
 
     private void signIn(String trainId) {
+        if (StudentAPP.getLocation() == null) {
+            ToastUtils.orEmpty(getString(R.string.driving_no_location));
+            return;
+        }
         CheckInRequest request = new CheckInRequest(this);
         request.setTrainId(trainId);
         request.setSuccessCallback(new SuccessCallback<BaseRespond>() {
