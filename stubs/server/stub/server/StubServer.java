@@ -47,6 +47,8 @@ public class StubServer {
     private final Map<String, Endpoint> endpoints = new HashMap<>();
     private final Gson gson = new Gson();
     private HttpServer server;
+    /** The port it last had, so that it starts again there after a stop; 0 before it started. */
+    private int lastPort;
 
     public StubServer() {
         AccountApi.register(this);
@@ -76,9 +78,13 @@ public class StubServer {
         return answer;
     }
 
-    /** Starts on a free port of 127.0.0.1 and makes this JVM's HTTP go through it. */
+    /**
+     * Starts on a free port of 127.0.0.1, after a stop on the port it had, and makes this JVM's
+     * HTTP go through it.
+     */
     public StubServer start() throws IOException {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", lastPort), 0);
+        lastPort = server.getAddress().getPort();
         server.createContext("/", this::serve);
         server.start();
         System.setProperty("http.proxyHost", "127.0.0.1");

@@ -8,10 +8,13 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Environment;
 import android.os.Looper;
+import android.util.DisplayMetrics;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
@@ -19,8 +22,11 @@ import android.widget.AdapterView;
 import android.widget.Checkable;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.webkit.WebView;
 
+import com.lib.base.app.BaseApplication;
 import com.lib.base.util.ClickFilter;
+import com.pelnoren.mdsstudent.StudentAPP;
 import com.pelnoren.student.business.common.activity.MainActivity;
 
 import org.robolectric.Robolectric;
@@ -76,6 +82,11 @@ public class AppDriver {
 
     /** Closes every page, as the system does when the app's task ends, and stops the server. */
     public void stop() {
+        closeAll();
+        server.stop();
+    }
+
+    private void closeAll() {
         for (int i = stack.size() - 1; i >= 0; i--) {
             ActivityController<? extends Activity> controller = stack.get(i);
             if (!controller.get().isDestroyed()) {
@@ -83,7 +94,35 @@ public class AppDriver {
             }
         }
         stack.clear();
+    }
+
+    /**
+     * The app's process restarts: every page closes, the app's memory (the logged-in user, its
+     * config and banners) is cleared while preferences and files stay, then the launcher starts.
+     */
+    public AppDriver relaunch() {
+        closeAll();
+        StudentAPP.config = null;
+        StudentAPP.bannerList = null;
+        StudentAPP.currentProbeLog = null;
+        BaseApplication.getInstance().setUser(null);
+        return launch();
+    }
+
+    /** The phone loses its network: the stub server stops. */
+    public AppDriver offline() {
         server.stop();
+        return settle();
+    }
+
+    /** The network comes back: the stub server starts again on its port, with its state. */
+    public AppDriver online() {
+        try {
+            server.start();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return settle();
     }
 
     public Activity top() {
@@ -196,24 +235,50 @@ public class AppDriver {
     /** Intents the app handed to other apps (installer, SMS, browser), oldest first. */
     public final ArrayList<Intent> outside = new ArrayList<>();
 
-    /** The view of the given id name, in the showing dialog if there is one, else in the page. */
+    /**
+     * The view of the given id name, in the showing dialog if there is one, else in the page; of
+     * several (the pages of a pager), the one on screen.
+     */
     public View view(String idName) {
         int id = app().getResources().getIdentifier(idName, "id", app().getPackageName());
         if (id == 0) {
             throw new AssertionError("no id " + idName);
         }
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = dialog();
         View view = null;
-        if (dialog != null && dialog.isShowing()) {
-            view = dialog.getWindow().getDecorView().findViewById(id);
+        if (dialog != null) {
+            view = seen(dialog.getWindow().getDecorView(), id);
         }
-        if (view == null) {
-            view = top().findViewById(id);
+        if (view == null && top() != null) {
+            view = seen(top().getWindow().getDecorView(), id);
         }
         if (view == null) {
             throw new AssertionError("no view " + idName + " on " + name(top()));
         }
         return view;
+    }
+
+    /** The first view of the id that is on screen, else the first of the id. */
+    private static View seen(View root, int id) {
+        ArrayList<View> found = new ArrayList<>();
+        collect(root, id, found);
+        for (View view : found) {
+            if (view.isShown() && view.getGlobalVisibleRect(new Rect())) {
+                return view;
+            }
+        }
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    private static void collect(View view, int id, ArrayList<View> found) {
+        if (view.getId() == id) {
+            found.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), id, found);
+            }
+        }
     }
 
     public String text(String idName) {
@@ -224,9 +289,13 @@ public class AppDriver {
         return view(idName).isShown();
     }
 
+    /** Taps the view; one that is not enabled or not shown takes no tap, as on a phone. */
     public AppDriver tap(String idName) {
         ClickFilter.lastClickTime = 0;
         View view = view(idName);
+        if (!view.isEnabled() || !view.isShown()) {
+            return settle();
+        }
         if (!view.performClick() && !(view instanceof Checkable)) {
             throw new AssertionError(idName + " does not react to a tap");
         }
@@ -261,12 +330,17 @@ public class AppDriver {
         return settle();
     }
 
+    /** Presses the Back key (down, then up) on the showing dialog, else on the page if one is left. */
     public AppDriver back() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
-            dialog.onBackPressed();
-        } else {
-            top().onBackPressed();
+        KeyEvent down = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+        KeyEvent up = new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK);
+        Dialog dialog = dialog();
+        if (dialog != null) {
+            dialog.dispatchKeyEvent(down);
+            dialog.dispatchKeyEvent(up);
+        } else if (top() != null) {
+            top().dispatchKeyEvent(down);
+            top().dispatchKeyEvent(up);
         }
         return settle();
     }
@@ -291,9 +365,12 @@ public class AppDriver {
         return dialog != null && dialog.isShowing() ? dialog : null;
     }
 
+    private int toastsSeen;
+
     /**
-     * What the screen shows: the page, the visible texts by id, the toast, the dialog and the
-     * last intent handed to another app.
+     * What the screen shows: the page, the visible texts by id with the fields' errors and the web
+     * views' addresses, the dialog, the toast shown since the last look and the last intent handed
+     * to another app.
      */
     public String describe() {
         StringBuilder sb = new StringBuilder();
@@ -306,7 +383,8 @@ public class AppDriver {
             sb.append("dialog:\n");
             texts(dialog.getWindow().getDecorView(), sb, "  ");
         }
-        if (toast() != null) {
+        if (ShadowToast.shownToastCount() > toastsSeen) {
+            toastsSeen = ShadowToast.shownToastCount();
             sb.append("toast: ").append(toast()).append('\n');
         }
         if (!outside.isEmpty()) {
@@ -319,9 +397,18 @@ public class AppDriver {
         if (!view.isShown()) {
             return;
         }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+        if (view instanceof TextView) {
+            TextView text = (TextView) view;
             String id = view.getId() > 0 ? app().getResources().getResourceEntryName(view.getId()) : "-";
-            sb.append(indent).append(id).append(": ").append(((TextView) view).getText()).append('\n');
+            if (text.getText().length() > 0) {
+                sb.append(indent).append(id).append(": ").append(text.getText()).append('\n');
+            }
+            if (text.getError() != null) {
+                sb.append(indent).append(id).append(" error: ").append(text.getError()).append('\n');
+            }
+        }
+        if (view instanceof WebView && shadowOf((WebView) view).getLastLoadedUrl() != null) {
+            sb.append(indent).append("web: ").append(shadowOf((WebView) view).getLastLoadedUrl()).append('\n');
         }
         if (view instanceof ViewGroup && !(view instanceof AdapterView)) {
             ViewGroup group = (ViewGroup) view;
@@ -337,12 +424,19 @@ public class AppDriver {
         }
     }
 
-    /** Saves a picture of the page, with the showing dialog drawn over it. */
+    /** Saves a picture of the page (black with no page left), with the showing dialog drawn over it. */
     public void picture(File file) throws IOException {
-        View decor = top().getWindow().getDecorView();
-        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()), Bitmap.Config.ARGB_8888);
+        DisplayMetrics screen = app().getResources().getDisplayMetrics();
+        View decor = top() == null ? null : top().getWindow().getDecorView();
+        int width = decor == null ? screen.widthPixels : Math.max(1, decor.getWidth());
+        int height = decor == null ? screen.heightPixels : Math.max(1, decor.getHeight());
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
-        decor.draw(canvas);
+        if (decor == null) {
+            canvas.drawARGB(255, 0, 0, 0);
+        } else {
+            decor.draw(canvas);
+        }
         Dialog dialog = dialog();
         if (dialog != null) {
             View dialogView = dialog.getWindow().getDecorView();

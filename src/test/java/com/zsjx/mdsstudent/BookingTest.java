@@ -119,6 +119,15 @@ public class BookingTest {
     }
 
     @Test
+    public void backOnTheConfirmationContinuesBooking() {
+        openBooking();
+        book(0);
+        phone.back();
+        phone.top(BookingCoachActivity.class);
+        assertEquals("上午 9:00-10:00", firstPeriod());
+    }
+
+    @Test
     public void theLastBookingDisablesContinue() {
         state.student.remainBookTimes = 1;
         openBooking();

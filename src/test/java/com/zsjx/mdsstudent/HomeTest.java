@@ -97,9 +97,9 @@ public class HomeTest {
         InfoDetailActivity page = phone.top(InfoDetailActivity.class);
         BannerInfo banner = page.getIntent().getParcelableExtra("bannerInfo");
         assertEquals(1, page.getIntent().getIntExtra("flag", 0));
-        assertEquals(state.banners.get(1).get("title"), banner.getTitle());
+        assertEquals(state.banners.get(0).get("title"), banner.getTitle());
         assertEquals(banner.getTitle(), ((TextView) titleBar(1)).getText().toString());
-        assertEquals(state.banners.get(1).get("link"), loadedUrl());
+        assertEquals(state.banners.get(0).get("link"), loadedUrl());
 
         titleBar(2).performClick();
         phone.settle();

@@ -17,7 +17,8 @@ import java.util.List;
 /**
  * The start command's driver: starts the stub server and the app, then follows the steps file
  * named by -Dsteps (tap ID, type ID TEXT, item ID POSITION, back, wait MILLIS, gps LAT LON,
- * camera FILE), printing the screen and saving a picture (target/phone/NN.png) after each step.
+ * camera FILE, relaunch, offline, online), printing the screen and saving a picture
+ * (target/phone/NN.png) after each step.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -50,6 +51,15 @@ public class Phone {
                         break;
                     case "back":
                         phone.back();
+                        break;
+                    case "relaunch":
+                        phone.relaunch();
+                        break;
+                    case "offline":
+                        phone.offline();
+                        break;
+                    case "online":
+                        phone.online();
                         break;
                     case "wait":
                         phone.waitFor(Long.parseLong(word[1]));

@@ -3,6 +3,7 @@ package com.zsjx.mdsstudent;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -150,6 +151,8 @@ public class ShareTest {
         byte[] apk = Files.readAllBytes(new File(install.getData().getPath()).toPath());
         assertArrayEquals(new URL(phone.server.state.version.url).openStream().readAllBytes(), apk);
 
+        phone.back();
+        assertNotNull(phone.dialog());
         phone.tap("simple_dialog_cancel");
         assertNull(phone.dialog());
     }
