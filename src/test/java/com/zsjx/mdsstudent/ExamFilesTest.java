@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.lib.base.app.Constants;
+import com.lib.base.util.SpUtils;
 import com.lib.custom.event.Event;
 import com.lib.custom.event.EventType;
 import com.pelnoren.lib.download.DownloadCallback;
@@ -109,5 +110,27 @@ public class ExamFilesTest {
         assertFalse(folder("evil.txt").exists());
         assertEquals(4, (int) progress.get(progress.size() - 1));
         assertTrue(results.contains(EventType.EXAM_IMAGE_AND_VEDIO_UNZIP_SUCCESS));
+    }
+
+    @Test
+    public void damagedZipIsNeitherReportedNorMarkedAsDownloaded() throws Exception {
+        File zip = folder("damaged.zip");
+        ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zip));
+        out.putNextEntry(new ZipEntry("exam_picture/road.png"));
+        out.write(new byte[20000]);
+        out.close();
+        byte[] bytes = Files.readAllBytes(zip.toPath());
+        // the entry's compressed data follows its 30-byte local header and its name
+        bytes[30 + "exam_picture/road.png".length()] = (byte) 0xff;
+        Files.write(zip.toPath(), bytes);
+        EventBus.getDefault().register(this);
+        try {
+            new ZipExtractorTask(zip.getPath(), folder("damaged").getPath(), RuntimeEnvironment.getApplication(), true).execute().get();
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            EventBus.getDefault().unregister(this);
+        }
+        assertFalse(results.contains(EventType.EXAM_IMAGE_AND_VEDIO_UNZIP_SUCCESS));
+        assertFalse(SpUtils.getBoolean2("isDownloadResource"));
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.lib.base.util.RegexUtils;
 import com.lib.base.util.StringUtils;
 import com.pelnoren.lib.helper.ValueChecker;
 import com.pelnoren.student.business.common.model.SignUpActionResultVO;
@@ -21,6 +22,12 @@ public class RulesTest {
         assertEquals("9:00-12:00", StringUtils.formatTimeRange("11,9,10"));
         assertEquals("22:00-00:00", StringUtils.formatTimeRange("22,23"));
         assertEquals("", StringUtils.formatTimeRange(" "));
+    }
+
+    @Test
+    public void xmlCheckTakesCharactersBeyondTheBasicPlane() {
+        assertFalse(RegexUtils.containsInvalidChar("学车\uD83D\uDE00"));
+        assertTrue(RegexUtils.containsInvalidChar("学车\uD83D"));
     }
 
     @Test

@@ -137,12 +137,11 @@ public class ShareTest {
     }
 
     @Test
-    public void updateDownloadsWithProgressAndHandsTheApkToTheInstaller() throws Exception {
+    public void forcedUpdateDownloadsAtOnceAndHandsTheApkToTheInstaller() throws Exception {
         openFromMenu("menu_about");
         assertTrue(phone.shown("ll_app_update"));
         phone.tap("tv_update");
-        assertEquals("检测到新版本，立即更新吗？", phone.text("simple_dialog_content1"));
-        phone.tap("simple_dialog_confirm");
+        assertFalse(phone.shown("simple_dialog_cancel"));
 
         assertEquals(100, ((NumberProgressBar) phone.view("number_progress_bar")).getProgress());
         Intent install = phone.outside.get(0);
@@ -153,8 +152,24 @@ public class ShareTest {
 
         phone.back();
         assertNotNull(phone.dialog());
-        phone.tap("simple_dialog_cancel");
-        assertNull(phone.dialog());
+    }
+
+    @Test
+    public void updateNotForcedAsksFirstCanBeStoppedAndTellsOfAFailedDownload() {
+        AppUpdater.getInstance().setForceUpdate(false);
+        try {
+            openFromMenu("menu_about");
+            phone.tap("tv_update");
+            assertEquals("检测到新版本，立即更新吗？", phone.text("simple_dialog_content1"));
+            phone.tap("simple_dialog_confirm").tap("simple_dialog_cancel");
+            assertNull(phone.dialog());
+            phone.offline();
+            phone.tap("tv_update").tap("simple_dialog_confirm");
+            assertNull(phone.dialog());
+            assertEquals("更新下载失败，请稍后重试", phone.toast());
+        } finally {
+            AppUpdater.getInstance().setForceUpdate(true);
+        }
     }
 
     @Test

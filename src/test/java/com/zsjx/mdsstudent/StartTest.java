@@ -1,6 +1,7 @@
 package com.zsjx.mdsstudent;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -114,6 +115,8 @@ public class StartTest {
     public void savedCredentialsLogInByThemselves() {
         phone.launch();
         phone.login(State.PASSWORD);
+        String saved = phone.app().getSharedPreferences("Constant", 0).getAll().toString();
+        assertFalse(saved, saved.contains(State.PASSWORD));
         phone.stop();
         StudentAPP.getInstance().setUser(null);
         phone = new AppDriver();

@@ -74,6 +74,11 @@ public class WidgetsTest implements LetterListView.OnLetterChangedListener, Simp
         assertEquals(Color.GREEN, out.getPixel(0, 50));
         assertEquals(Color.GREEN, out.getPixel(99, 50));
         assertTrue(src.isRecycled());
+        java.io.File file = new java.io.File(activity.getCacheDir(), "big.png");
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        java.nio.file.Files.write(file.toPath(), png.toByteArray());
+        assertEquals(50, BitmapUtils.decodeScaled(file, 50, 50).getWidth());
         SpUtils.putObject("rows", new ArrayList<>(Arrays.asList("a", "b")));
         assertEquals(Arrays.asList("a", "b"), SpUtils.getObject("rows"));
         SpUtils.putObject("rows", null);
@@ -88,6 +93,14 @@ public class WidgetsTest implements LetterListView.OnLetterChangedListener, Simp
         drag(bar, 5, 270, 275, 275);
         drag(bar, 5, 1, 900, 900);
         assertEquals(Arrays.asList("N", "A", "#", "released"), heard);
+        // untouched, the letters show
+        LetterListView rest = new LetterListView(activity);
+        rest.measure(makeMeasureSpec(30, EXACTLY), makeMeasureSpec(540, EXACTLY));
+        Bitmap shot = Bitmap.createBitmap(30, 540, Bitmap.Config.ARGB_8888);
+        rest.draw(new Canvas(shot));
+        int[] pixels = new int[30 * 540];
+        shot.getPixels(pixels, 0, 30, 0, 0, 30, 540);
+        assertTrue(Arrays.stream(pixels).anyMatch(pixel -> Color.alpha(pixel) > 0));
     }
 
     private void waitUntil(ListView list, int visibility) throws Exception {
@@ -136,7 +149,11 @@ public class WidgetsTest implements LetterListView.OnLetterChangedListener, Simp
         grid.setAdapter(new ArrayAdapter<>(activity, android.R.layout.simple_list_item_1, "1234567".split("")));
         grid.measure(makeMeasureSpec(300, EXACTLY), makeMeasureSpec(100, EXACTLY));
         assertEquals(90 * 3 + 5 * 2 + 10, grid.getMeasuredHeight());
-        assertEquals(makeMeasureSpec(300, EXACTLY), grid.getMeasuredWidthAndState());
+        assertEquals(300, grid.getMeasuredWidthAndState());
+        grid.setNumColumns(GridView.AUTO_FIT);
+        grid.setColumnWidth(100);
+        grid.measure(makeMeasureSpec(300, EXACTLY), makeMeasureSpec(100, EXACTLY));
+        assertEquals(90 * 3 + 5 * 2 + 10, grid.getMeasuredHeight());
     }
 
     @Test

@@ -137,9 +137,9 @@ public class BitmapUtils {
 
         Bitmap srcBitmap = BitmapFactory.decodeFile(imageFile.getPath(), ops);
 
-        // The sampled decode is scaled again by the full factor, so with a sample size of 2 the
-        // result comes out at half the computed size.
-        return scale(srcBitmap, scale);
+        // The sampled decode is already smaller by the sample size, so only the rest of the
+        // factor is applied.
+        return scale(srcBitmap, scale * ops.inSampleSize);
     }
 
     private static boolean checkBitmap(Bitmap src) {
@@ -230,14 +230,14 @@ public class BitmapUtils {
         int targetHeight = desiredHeight > 0 ? desiredHeight : height;
 
         if (targetWidth > MAX_IMAGE_WIDTH) {
+            // The height keeps the requested proportions. Example: desired 3000x1000 gives
+            // 2048x682.
+            targetHeight = (int) ((MAX_IMAGE_WIDTH / (float) targetWidth) * targetHeight);
             targetWidth = MAX_IMAGE_WIDTH;
-            // The height is rescaled by the width ratio against the source, not against the
-            // requested height. Example: source 4096 with desired 3000x1000 gives 2048x500.
-            targetHeight = (int) ((targetWidth / (float) width) * targetHeight);
         }
         if (targetHeight > MAX_IMAGE_HEIGHT) {
+            targetWidth = (int) ((MAX_IMAGE_HEIGHT / (float) targetHeight) * targetWidth);
             targetHeight = MAX_IMAGE_HEIGHT;
-            targetWidth = (int) ((targetHeight / (float) height) * targetWidth);
         }
 
         return new int[]{targetWidth, targetHeight};

@@ -69,8 +69,8 @@ public class FileUtils {
 
 	    int dotPos = savePath.lastIndexOf('.');
 
-	    // With no dot, the whole path is returned rather than an empty string.
-	    return savePath.substring(dotPos + 1);
+	    // With no dot in the file name, the extension is empty.
+	    return dotPos > savePath.lastIndexOf(File.separatorChar) ? savePath.substring(dotPos + 1) : "";
     }
     
     /***
@@ -124,9 +124,8 @@ public class FileUtils {
     	checker.checkDelete(filename);
     	if (f.isFile()) {
     		Logger.info("DirectoryManager deleteFile", filename);
-    		f.delete();
-    		// true means the path was a file; the outcome of delete itself is not checked.
-    		result = true;
+    		// true only if the file was removed.
+    		result = f.delete();
     	}
     	return result;
      }

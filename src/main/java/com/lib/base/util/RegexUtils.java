@@ -5,10 +5,9 @@ import android.text.TextUtils;
 import java.util.regex.Pattern;
 
 public class RegexUtils {
-	private static boolean isValidXmlChar(char c) {
-		// A char cannot exceed 0xFFFF, so the supplementary range never applies and surrogate
-		// chars count as invalid. 0x0 is accepted here.
-		return c == 0x0 || c == 0x9 || c == 0xA || c == 0xD || (c >= 0x20 && c <= 0xD7FF)
+	private static boolean isValidXmlChar(int c) {
+		// Takes a code point, so characters beyond 0xFFFF such as emoji fall in the last range.
+		return c == 0x9 || c == 0xA || c == 0xD || (c >= 0x20 && c <= 0xD7FF)
 				|| (c >= 0xE000 && c <= 0xFFFD) || (c >= 0x10000 && c <= 0x10FFFF);
 	}
 
@@ -50,8 +49,8 @@ public class RegexUtils {
 
 		int n = txt.length();
 
-		for (int i = 0; i < n; i++) {
-			char c = txt.charAt(i);
+		for (int i = 0; i < n; i = txt.offsetByCodePoints(i, 1)) {
+			int c = txt.codePointAt(i);
 			if (!isValidXmlChar(c)) {
 				return true;
 			}

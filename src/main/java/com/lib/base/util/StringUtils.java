@@ -143,19 +143,24 @@ public final class StringUtils {
 		int[] intNum = new int[num.length];
 		for (int i = 0; i < num.length; i++) {
 			try {
-				// An unparsable entry is logged and left as 0, so it sorts first and becomes the
-				// start hour.
-				intNum[i] = Integer.parseInt(num[i]);
+				// Spaces around an hour are allowed; an unparsable entry is logged and left as -1,
+				// which sorts first and is passed over.
+				intNum[i] = Integer.parseInt(num[i].trim());
 			} catch (NumberFormatException ne) {
 				Logger.error("zcl", "NumberFormat Exception: str=" + str);
+				intNum[i] = -1;
 			}
 		}
 		Arrays.sort(intNum);
+		int start = 0;
+		while (start < intNum.length - 1 && intNum[start] < 0) {
+			start++;
+		}
 		int end = intNum[intNum.length - 1];
 		if (end >= 23) {
-			return intNum[0] + ":00-00:00";
+			return intNum[start] + ":00-00:00";
 		} else {
-			return intNum[0] + ":00-" + (end + 1) + ":00";
+			return intNum[start] + ":00-" + (end + 1) + ":00";
 		}
 	}
 

@@ -14,9 +14,9 @@ public class ToastUtils extends ContextUtils {
 		if (ValidUtils.isNotEmpty(message)) {
 			try {
 				if (toast != null) {
-					// A reused toast keeps the duration it was first created with, whichever
-					// method is called later.
+					// A reused toast takes the duration of the method called now.
 					toast.setText(message);
+					toast.setDuration(Toast.LENGTH_SHORT);
 				} else {
 					toast = Toast.makeText(getApplication(), message, Toast.LENGTH_SHORT);
 				}
@@ -31,6 +31,7 @@ public class ToastUtils extends ContextUtils {
 			try {
 				if (toast != null) {
 					toast.setText(message);
+					toast.setDuration(Toast.LENGTH_LONG);
 				} else {
 					toast = Toast.makeText(getApplication(), message, Toast.LENGTH_LONG);
 				}

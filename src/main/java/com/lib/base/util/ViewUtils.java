@@ -22,7 +22,7 @@ public class ViewUtils extends ContextUtils {
 	 */
 	public static int scaleSize(int widthPixels, int heightPixels, float pxSize) {
 		int newPixels;
-		// A size of 0 stays 0 rather than becoming 1 from the rounding offset below.
+		// A size of 0 stays 0.
 		if (pxSize == 0) {
 			newPixels = 0;
 		} else {
@@ -35,9 +35,9 @@ public class ViewUtils extends ContextUtils {
 				heightRatio = (float) heightPixels / ScreenConfig.designHeight;
 			} catch (Exception e) {
 			}
-			// The extra 0.5 before Math.round makes values with an exact .5 round up. Example:
-			// ratio 0.5 and size 20 give round(10.5) = 11.
-			newPixels = Math.round(Math.min(widthRatio, heightRatio) * pxSize + 0.5f);
+			// Math.round rounds an exact .5 up. Example: ratio 0.5 and size 21 give
+			// round(10.5) = 11.
+			newPixels = Math.round(Math.min(widthRatio, heightRatio) * pxSize);
 		}
 
 		return newPixels;

@@ -30,16 +30,15 @@ public class AdaptiveHeightGridView extends GridView {
         if (count == 0 || getMeasuredHeight() == 0) {
             return;
         }
-        // Rounds the row count up; 7 items in 3 columns gives 2 full rows plus 1 partial row, so 3
-        // rows.
-        int columnComplete = count % numColumns > 0 ? 1 : 0;
-        int row = count / numColumns + columnComplete;
+        // Rounds the row count up over the columns the grid laid out, auto-fit included; 7 items
+        // in 3 columns gives 2 full rows plus 1 partial row, so 3 rows.
+        int columnComplete = count % getNumColumns() > 0 ? 1 : 0;
+        int row = count / getNumColumns() + columnComplete;
         int padding = getPaddingBottom() + getPaddingTop();
         // Treats the first measured height, minus padding, as one row's height. For example, a
         // 100px measure with 10px padding, 3 rows and 5px spacing gives 90*3 + 5*2 + 10 = 290.
         int height = (getMeasuredHeight() - padding) * row + verticalSpacing * (row - 1) + padding;
-        // Passes the raw width spec as the width value, not a size extracted from it.
-        setMeasuredDimension(widthMeasureSpec, height);
+        setMeasuredDimension(getMeasuredWidth(), height);
     }
 
     @Override

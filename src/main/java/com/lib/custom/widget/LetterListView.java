@@ -46,10 +46,7 @@ public class LetterListView extends View {
     private int topOffset;
 
     int selectedIndex = -1;
-    /**
-     * Static, so the touching state is shared across all instances of this view.
-     */
-    private static boolean touching = false;
+    private boolean touching = false;
     private float textSize = -1;
     private float scale = 1;
 
@@ -76,9 +73,8 @@ public class LetterListView extends View {
     private void initPaints() {
         if (!isInEditMode()) {
             backgroundPaint.setColor(0xff000000);
-            // Alpha byte is 0, so drawing with this color is fully transparent.
-            selectedColor = 0x75b9e3;
-            pressedColor = 0x75b9e3;
+            selectedColor = 0xff75b9e3;
+            pressedColor = 0xff75b9e3;
 
             textPaint.setTypeface(Typeface.DEFAULT);
             textPaint.setAntiAlias(true);
@@ -181,8 +177,7 @@ public class LetterListView extends View {
                 if (touching) {
                     textPaint.setColor(0xffffffff);
                 } else {
-                    // Alpha byte is 0, so letters drawn with this color are fully transparent.
-                    textPaint.setColor(0x878787);
+                    textPaint.setColor(0xff878787);
 
                 }
 
@@ -250,9 +245,10 @@ public class LetterListView extends View {
     }
 
     public void setLetters(String[] letters) {
-        // Measurements are derived from letters.length, so they are only updated by the next
-        // measure pass.
+        // Measurements are derived from letters.length, so the view is measured again.
         this.letters = letters;
+        requestLayout();
+        invalidate();
     }
 
     public void setOnTouchingLetterChangedListener(

@@ -11,6 +11,7 @@ import com.pelnoren.lib.request.SuccessCallback;
 import com.pelnoren.lib.model.respond.BaseRespond;
 import com.lib.base.app.view.EventActivity;
 import com.lib.base.util.ValidUtils;
+import com.lib.base.util.Md5Utils;
 import com.lib.base.util.SpUtils;
 import com.lib.base.util.StringUtils;
 import com.lib.base.util.ToastUtils;
@@ -91,8 +92,8 @@ public class ModifyPasswordActivity extends EventActivity implements View.OnClic
             @Override
             public void onSuccess(BaseRespond bean) {
                 ToastUtils.orEmpty("密码修改成功");
-                // 本地存储新密码
-                SpUtils.putString("password", newPassword);
+                // 本地存储新密码的md5
+                SpUtils.putString("password", Md5Utils.md5(newPassword));
                 finish();
             }
         });

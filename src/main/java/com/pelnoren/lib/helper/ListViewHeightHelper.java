@@ -28,8 +28,8 @@ public class ListViewHeightHelper {
         }
 
         ViewGroup.LayoutParams params = listView.getLayoutParams();
-        // There are n-1 dividers; an empty adapter gives a negative divider term.
-        params.height = totalHeight + (listView.getDividerHeight() * (listAdapter.getCount() - 1));
+        // There are n-1 dividers, and none for an empty adapter.
+        params.height = totalHeight + (listView.getDividerHeight() * Math.max(listAdapter.getCount() - 1, 0));
 
         listView.setLayoutParams(params);
     }

@@ -54,10 +54,10 @@ public class ZipExtractorTask extends AsyncTask<Void, Integer, Long> {
     }
 
     /**
-     * Returns the bytes copied before any error. Both streams are closed even on failure, which
-     * also closes the caller's streams.
+     * Returns the bytes copied, or throws the read or write error. Both streams are closed even on
+     * failure, which also closes the caller's streams.
      */
-    private int copyStream(InputStream is, OutputStream os) {
+    private int copyStream(InputStream is, OutputStream os) throws IOException {
         final int buffer_size = 8192;
         byte[] bytes = new byte[buffer_size];
         int size = 0;
@@ -76,6 +76,7 @@ public class ZipExtractorTask extends AsyncTask<Void, Integer, Long> {
             out.flush();
         } catch (IOException e) {
             e.printStackTrace();
+            throw e;
         } finally {
             try {
                 out.close();
@@ -130,11 +131,11 @@ public class ZipExtractorTask extends AsyncTask<Void, Integer, Long> {
                             }
                         }
                     }
+                    InputStream inZip = zip.getInputStream(entry);
                     // Opening this stream truncates any existing file.
                     OutputStream out = new ProgressFileOutputStream(file);
-                    InputStream inZip = zip.getInputStream(entry);
-                    // If an IOException occurs, out is not closed here, and the outer catch ends
-                    // the whole extraction.
+                    // If an IOException occurs, copyStream has closed both streams, and the outer
+                    // catch ends the whole extraction as failed.
                     extractedSize += copyStream(inZip, out);
                     out.close();
 
@@ -142,8 +143,10 @@ public class ZipExtractorTask extends AsyncTask<Void, Integer, Long> {
             }
         } catch (ZipException e) {
             e.printStackTrace();
+            extractedSize = -1L;
         } catch (IOException e) {
             e.printStackTrace();
+            extractedSize = -1L;
         } finally {
             if (zip != null) {
                 try {
@@ -190,6 +193,10 @@ public class ZipExtractorTask extends AsyncTask<Void, Integer, Long> {
 
     @Override
     protected void onPostExecute(Long size) {
+        // 解压失败时不标记资源已下载，下次重新获取
+        if (size < 0) {
+            return;
+        }
         EventBus.getDefault().post(new com.lib.custom.event.Event(EventType.EXAM_IMAGE_AND_VEDIO_UNZIP_SUCCESS));
         SpUtils.putBoolean("isDownloadResource", true);
         if (isCancelled()) {

@@ -23,12 +23,12 @@ public abstract class BaseListActivity<Respond extends BaseRespond, DataVo, Adap
 
     /**
      * Walks up the class hierarchy to the first generic superclass. It stops with null at a class
-     * whose simple name contains "PullRefreshListFragment", or throws once it passes Object.
+     * whose simple name contains "PullRefreshListFragment", or once it passes Object.
      */
     private ParameterizedType findParameterizedType(Class targetClass) {
         Class<?> superClass = targetClass;
 
-        if(superClass.getSimpleName().contains("PullRefreshListFragment")){
+        if(superClass == null || superClass.getSimpleName().contains("PullRefreshListFragment")){
             return null;
         }
 

@@ -40,7 +40,7 @@ public abstract class BaseListFragment<Respond extends BaseRespond, DataVo, Adap
     private ParameterizedType findParameterizedType(Class targetClass) {
         Class<?> superClass = targetClass;
 
-        if(superClass.getSimpleName().contains("PullRefreshListFragment")){
+        if(superClass == null || superClass.getSimpleName().contains("PullRefreshListFragment")){
             return null;
         }
 

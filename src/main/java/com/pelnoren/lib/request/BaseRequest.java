@@ -129,6 +129,9 @@ public class BaseRequest<T extends BaseRespond> extends BaseHttpRequest implemen
                     errorCallback.onFailure(model.getCode(), model.getResult());
                 }
             }
+        } else if (errorCallback != null) {
+            // 返回内容无法解析
+            errorCallback.onFailure(null, null);
         }
     }
 

@@ -74,6 +74,7 @@ public class VerifyCodeRequest extends BaseHttpRequest implements DetailCallback
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            listener.onFailed();
         }
     }
 

@@ -83,7 +83,7 @@ public class AppUpdater {
         });
         progressDialog.setDialogTitle("\u66f4\u65b0\u4e2d\uff0c\u8bf7\u8010\u5fc3\u7b49\u5f85");
 
-        if (forceUpdate) {
+        if (!forceUpdate) {
             progressDialog.setCancelText("\u7ec8\u6b62\u66f4\u65b0");
         } else {
             progressDialog.hideCancelButton();
@@ -106,7 +106,8 @@ public class AppUpdater {
     }
 
     public void checkAndUpdate(Context context) {
-        if (forceUpdate) {
+        // 强制更新直接下载，否则先询问
+        if (!forceUpdate) {
             SimpleDialog
                     .create(context)
                     .setContents("\u8f6f\u4ef6\u66f4\u65b0", "\u68c0\u6d4b\u5230\u65b0\u7248\u672c\uff0c\u7acb\u5373\u66f4\u65b0\u5417\uff1f", "", "\u7a0d\u540e\u66f4\u65b0", "\u7acb\u5373\u66f4\u65b0")
@@ -251,10 +252,10 @@ public class AppUpdater {
                 }
             } catch (MalformedURLException e) {
                 e.printStackTrace();
-
+                handler.sendEmptyMessage(3);
             } catch (IOException e) {
                 e.printStackTrace();
-
+                handler.sendEmptyMessage(3);
             }finally{
                 if(fos != null){
                     try {
@@ -287,6 +288,11 @@ public class AppUpdater {
                     // 安装文件
                     ShareUtils.installApk(apkFile);
                     EventBus.getDefault().post(new Event(EventType.DownLoad_App_Finish, null));
+                    break;
+                case 3:
+                    // 下载失败
+                    progressDialog.dismiss();
+                    Toast.makeText(progressDialog.getContext(), R.string.soft_update_fail, Toast.LENGTH_LONG).show();
                     break;
                 default:
                     break;

@@ -105,7 +105,7 @@ public class LoginManager<Bean extends BufData, LoginRespond extends AbsLoginRes
     }
 
     /**
-     * 登录
+     * 登录；password为密码的md5，本地只保存它
      */
     private void performLogin( final BaseActivity activity, final String mobile,
                                final String password, String token, final LoadingDialog dialog) {
@@ -113,7 +113,7 @@ public class LoginManager<Bean extends BufData, LoginRespond extends AbsLoginRes
         request.setDataClass(loginRespondClass);
         RequestParams params = new RequestParams();
         params.put("mobile", mobile);
-        params.put("password", Md5Utils.md5(password));
+        params.put("password", password);
         params.put("token", token);
         params.put("terminal", "android");
         params.put("version", getAppVersion(activity));
@@ -237,7 +237,7 @@ public class LoginManager<Bean extends BufData, LoginRespond extends AbsLoginRes
      * 手动登录接口
      */
     public void login(BaseActivity activity, String username, String password) {
-        doLogin(true, activity, username, password);
+        doLogin(true, activity, username, Md5Utils.md5(password));
     }
 
     /**

@@ -27,11 +27,12 @@ public class ProbeLogReporter {
         this.context = context;
     }
 
-    // 获取单例
+    // 获取单例，上报用当前页面
     public static ProbeLogReporter getInstance(BaseActivity context) {
         if (instance == null) {
             instance = new ProbeLogReporter(context);
         }
+        instance.context = context;
         return instance;
     }
 
