@@ -83,6 +83,18 @@ public class ExamFilesTest {
         results.add(event.type);
     }
 
+    /** Runs the task to its end, its events heard in results; gives its extracted size. */
+    private long extract(ZipExtractorTask task) throws Exception {
+        EventBus.getDefault().register(this);
+        try {
+            long size = task.execute().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            return size;
+        } finally {
+            EventBus.getDefault().unregister(this);
+        }
+    }
+
     @Test
     public void zipExtractorUnpacksWithProgressAndRefusesEntriesOutsideItsFolder() throws Exception {
         File zip = folder("resource.zip");
@@ -99,13 +111,7 @@ public class ExamFilesTest {
                 progress.add(values[values.length - 1]);
             }
         };
-        EventBus.getDefault().register(this);
-        try {
-            assertEquals(4L, (long) task.execute().get());
-            shadowOf(Looper.getMainLooper()).idle();
-        } finally {
-            EventBus.getDefault().unregister(this);
-        }
+        assertEquals(4L, extract(task));
         assertEquals("sign", new String(Files.readAllBytes(new File(folder("unzipped"), "exam_picture/sign.png").toPath()), StandardCharsets.UTF_8));
         assertFalse(folder("evil.txt").exists());
         assertEquals(4, (int) progress.get(progress.size() - 1));
@@ -123,13 +129,7 @@ public class ExamFilesTest {
         // the entry's compressed data follows its 30-byte local header and its name
         bytes[30 + "exam_picture/road.png".length()] = (byte) 0xff;
         Files.write(zip.toPath(), bytes);
-        EventBus.getDefault().register(this);
-        try {
-            new ZipExtractorTask(zip.getPath(), folder("damaged").getPath(), RuntimeEnvironment.getApplication(), true).execute().get();
-            shadowOf(Looper.getMainLooper()).idle();
-        } finally {
-            EventBus.getDefault().unregister(this);
-        }
+        extract(new ZipExtractorTask(zip.getPath(), folder("damaged").getPath(), RuntimeEnvironment.getApplication(), true));
         assertFalse(results.contains(EventType.EXAM_IMAGE_AND_VEDIO_UNZIP_SUCCESS));
         assertFalse(SpUtils.getBoolean2("isDownloadResource"));
     }

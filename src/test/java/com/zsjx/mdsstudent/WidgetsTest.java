@@ -29,6 +29,9 @@ import org.robolectric.*;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.nio.file.Files;
 import java.util.*;
 
 /** Controls, adapters, dialogs and utilities of the base library; heard records callbacks. */
@@ -74,10 +77,10 @@ public class WidgetsTest implements LetterListView.OnLetterChangedListener, Simp
         assertEquals(Color.GREEN, out.getPixel(0, 50));
         assertEquals(Color.GREEN, out.getPixel(99, 50));
         assertTrue(src.isRecycled());
-        java.io.File file = new java.io.File(activity.getCacheDir(), "big.png");
-        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        File file = new File(activity.getCacheDir(), "big.png");
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
         Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
-        java.nio.file.Files.write(file.toPath(), png.toByteArray());
+        Files.write(file.toPath(), png.toByteArray());
         assertEquals(50, BitmapUtils.decodeScaled(file, 50, 50).getWidth());
         SpUtils.putObject("rows", new ArrayList<>(Arrays.asList("a", "b")));
         assertEquals(Arrays.asList("a", "b"), SpUtils.getObject("rows"));
