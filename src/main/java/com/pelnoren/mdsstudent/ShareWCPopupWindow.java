@@ -31,7 +31,7 @@ public class ShareWCPopupWindow extends EventActivity implements View.OnClickLis
         if (id != R.id.tv_share_cancel) {
             int scene = id == R.id.tv_share_friend ? WXShare.WXSceneSession : WXShare.WXSceneTimeline;
             WXShare.sendWebpage(scene, bean.getShareTitle(), bean.getShareDescription(), bean.getShareUrl(), bean.getShareCostumIcon());
-            ToastUtils.orEmpty(getString(R.string.share_done));
+            ToastUtils.showShort(getString(R.string.share_done));
         }
         finish();
     }

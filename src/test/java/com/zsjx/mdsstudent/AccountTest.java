@@ -141,7 +141,7 @@ public class AccountTest {
         phone.top(MainActivity.class);
         assertEquals("密码修改成功", phone.toast());
         assertEquals(State.md5("654321"), state.student.password);
-        assertEquals(State.md5("654321"), SpUtils.getString3("password"));
+        assertEquals(State.md5("654321"), SpUtils.getString("password"));
     }
 
     @Test

@@ -131,6 +131,6 @@ public class ExamFilesTest {
         Files.write(zip.toPath(), bytes);
         extract(new ZipExtractorTask(zip.getPath(), folder("damaged").getPath(), RuntimeEnvironment.getApplication(), true));
         assertFalse(results.contains(EventType.EXAM_IMAGE_AND_VEDIO_UNZIP_SUCCESS));
-        assertFalse(SpUtils.getBoolean2("isDownloadResource"));
+        assertFalse(SpUtils.getBoolean("isDownloadResource"));
     }
 }

@@ -131,7 +131,7 @@ public class HomeTest {
         SpUtils.putString("isOpenExamOne", "0");
         phone.tap("tab_home");
         assertTrue(phone.shown("iv_main_subject1_red_point"));
-        assertEquals("0", SpUtils.getString3("isOpenExamOneStatus"));
+        assertEquals("0", SpUtils.getString("isOpenExamOneStatus"));
     }
 
     @Test

@@ -78,7 +78,7 @@ public class StartTest {
         phone.top(LoginActivity.class);
         assertEquals(State.MOBILE, phone.text("et_mobile"));
         assertEquals("", phone.text("et_password"));
-        assertEquals("", com.lib.base.util.SpUtils.getString3("password"));
+        assertEquals("", com.lib.base.util.SpUtils.getString("password"));
         assertNull(StudentAPP.getUserInfo());
     }
 
@@ -90,7 +90,7 @@ public class StartTest {
         phone.tap("ll_main_school_info");
         phone.top(LoginActivity.class);
         assertNull(StudentAPP.getUserInfo());
-        assertEquals("", com.lib.base.util.SpUtils.getString3("password"));
+        assertEquals("", com.lib.base.util.SpUtils.getString("password"));
         phone.back();
         assertNull(phone.top());
     }

@@ -164,7 +164,7 @@ public class WidgetsTest implements LetterListView.OnLetterChangedListener, Simp
         ViewHolderAdapter<String> adapter = new ViewHolderAdapter<String>(activity, R.layout.version_note_item) {
             @Override
             public void convert(ViewHolder helper, String item, int pos) {
-                helper.setText2(R.id.tv_version_note, item);
+                helper.setText(R.id.tv_version_note, item);
             }
         };
         adapter.setItems(Arrays.asList("a"));

@@ -54,12 +54,12 @@ public class ViewHolder {
     }
 
 
-    public void setVisibility2(int viewId, int visibility) {
+    public void setVisibility(int viewId, int visibility) {
         View view = findView(viewId);
         view.setVisibility(visibility);
     }
 
-    public void setText2(int viewId, CharSequence value) {
+    public void setText(int viewId, CharSequence value) {
         // Null or empty text is shown as an empty string.
         if (value == null || value.length() <= 0)
             value = "";
@@ -70,15 +70,15 @@ public class ViewHolder {
 
     public void setVisible(int viewId, boolean value) {
         // False maps to GONE, not INVISIBLE, so the view gives up its space.
-        setVisibility2(viewId, value ? View.VISIBLE : View.GONE);
+        setVisibility(viewId, value ? View.VISIBLE : View.GONE);
     }
 
-    public void setTextColor2(int viewId, int color) {
+    public void setTextColor(int viewId, int color) {
         TextView view = findView(viewId);
         view.setTextColor(color);
     }
 
-    public void setImageResource2(int id, int drawable) {
+    public void setImageResource(int id, int drawable) {
         ImageView view = findView(id);
         view.setImageResource(drawable);
     }

@@ -96,7 +96,7 @@ public class FileUtils {
     /**
 	 * 判断文件是否存在
 	 */
-	public static boolean exists2(String filePath) {
+	public static boolean exists(String filePath) {
 		File targetFile = new File(filePath);
 		return targetFile.exists();
 	}

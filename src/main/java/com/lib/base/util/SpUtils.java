@@ -119,7 +119,7 @@ public class SpUtils extends ContextUtils {
 	}
 
 	// 提供默认值为""的方法
-	public static String getString3(String key) {
+	public static String getString(String key) {
         return getStringOrDefault(key, "");
 	}
 
@@ -133,7 +133,7 @@ public class SpUtils extends ContextUtils {
 		        .getString(key, defaultValue.trim());
 	}
 
-	public static boolean getBoolean2(String key) {
+	public static boolean getBoolean(String key) {
 		return getApplication().getSharedPreferences(spFileName,
 				Activity.MODE_PRIVATE).getBoolean(key, false);
 	}
@@ -152,7 +152,7 @@ public class SpUtils extends ContextUtils {
 		edit.commit();
 	}
 
-	public static int getInt2(String key) {
+	public static int getInt(String key) {
 		return getApplication().getSharedPreferences(spFileName,
 				Activity.MODE_PRIVATE).getInt(key, 0);
 	}

@@ -73,16 +73,16 @@ public final class StringUtils {
 		// Checks run in this order and stop at the first failure, so only one toast is shown per
 		// call.
 		if (StringUtils.isBlank(passWord)) {
-			ToastUtils.orEmpty("密码不能为空...");
+			ToastUtils.showShort("密码不能为空...");
 			return false;
 		} else if (passWord.length() < min) {
-			ToastUtils.orEmpty("密码不能小于6位");
+			ToastUtils.showShort("密码不能小于6位");
 			return false;
 		} else if (passWord.length() > max) {
-			ToastUtils.orEmpty("密码不能大于16位");
+			ToastUtils.showShort("密码不能大于16位");
 			return false;
 		} else if (containsChinese(passWord)) {
-			ToastUtils.orEmpty("密码不能含有中文");
+			ToastUtils.showShort("密码不能含有中文");
 			return false;
 		}
 		return true;

@@ -10,7 +10,7 @@ public class ToastUtils extends ContextUtils {
 	 */
 	private static Toast toast;
 
-	public static void orEmpty(String message) {
+	public static void showShort(String message) {
 		if (ValidUtils.isNotEmpty(message)) {
 			try {
 				if (toast != null) {

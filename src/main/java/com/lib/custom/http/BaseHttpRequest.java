@@ -135,8 +135,8 @@ public class BaseHttpRequest {
                         SpUtils.putString(cacheKey, text);
                     }
                     callback.onText(text);
-                } else if (cacheable && code == NETWORK_ERROR && !SpUtils.getString3(cacheKey).isEmpty()) {
-                    callback.onText(SpUtils.getString3(cacheKey));
+                } else if (cacheable && code == NETWORK_ERROR && !SpUtils.getString(cacheKey).isEmpty()) {
+                    callback.onText(SpUtils.getString(cacheKey));
                 } else {
                     Logger.error(TAG, url + ": " + error);
                     callback.onResult(code, error);

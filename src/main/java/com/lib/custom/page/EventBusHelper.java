@@ -17,7 +17,7 @@ public class EventBusHelper implements LifecycleCallback {
 		onInit();
 	}
 
-	private void register2(Object subscriber) {
+	private void register(Object subscriber) {
 		try {
 			EventBus.getDefault().register(subscriber);
 		} catch (Exception e) {
@@ -25,18 +25,18 @@ public class EventBusHelper implements LifecycleCallback {
 		}
 	}
 
-	private void unregister2(Object subscriber) {
+	private void unregister(Object subscriber) {
 		// There is no exception handling here, unlike registration.
 		EventBus.getDefault().unregister(subscriber);
 	}
 
 	@Override
 	public void onInit() {
-		register2(this.target);
+		register(this.target);
 	}
 
 	@Override
 	public void onDestroy() {
-		unregister2(this.target);
+		unregister(this.target);
 	}
 }

@@ -52,7 +52,7 @@ public class TitleBarPage extends ViewDelegate {
 	public void setTitleRes(int resId) {
 		// The string is resolved through the delegate, so this has the same requirement as
 		// setTitle.
-		setTitle(getString2(resId));
+		setTitle(getString(resId));
 	}
 
 	/**

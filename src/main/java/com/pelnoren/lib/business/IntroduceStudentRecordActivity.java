@@ -121,7 +121,7 @@ public class IntroduceStudentRecordActivity extends DelegateActivity {
         request.setErrorCallback(new ResultCallback() {
             @Override
             public void onFailure(String failureCode, String failureMessage) {
-                ToastUtils.orEmpty(getString(R.string.load_data_error));
+                ToastUtils.showShort(getString(R.string.load_data_error));
                 try {
                     // This sleeps on the thread running the callback before closing the page.
                     Thread.sleep(2000);//延时2000毫秒后关闭页面

@@ -91,7 +91,7 @@ public class ModifyPasswordActivity extends EventActivity implements View.OnClic
         request.setSuccessCallback(new SuccessCallback<BaseRespond>() {
             @Override
             public void onSuccess(BaseRespond bean) {
-                ToastUtils.orEmpty("密码修改成功");
+                ToastUtils.showShort("密码修改成功");
                 // 本地存储新密码的md5
                 SpUtils.putString("password", Md5Utils.md5(newPassword));
                 finish();

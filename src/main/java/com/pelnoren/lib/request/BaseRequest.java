@@ -153,7 +153,7 @@ public class BaseRequest<T extends BaseRespond> extends BaseHttpRequest implemen
             } else if("101".equals(errorCode)){
 
                 if (!BaseApplication.debug) {
-                    ToastUtils.orEmpty("\u7528\u6237\u4e0d\u5b58\u5728");
+                    ToastUtils.showShort("\u7528\u6237\u4e0d\u5b58\u5728");
                     BaseApplication.debug = true;
                 }
 
@@ -173,9 +173,9 @@ public class BaseRequest<T extends BaseRespond> extends BaseHttpRequest implemen
                 String errorMsg = StringResources.getErrorMessage(errorCode);
 
                 if (ValidUtils.isNotEmpty(errorMsg)) {
-                    ToastUtils.orEmpty(errorMsg);
+                    ToastUtils.showShort(errorMsg);
                 } else {
-                    ToastUtils.orEmpty(errorDesc);
+                    ToastUtils.showShort(errorDesc);
                 }
 
             }

@@ -62,11 +62,11 @@ public class VerifyCodeRequest extends BaseHttpRequest implements DetailCallback
             String errMsg = json.optString("errMsg");
 
             if ("1".equals(retCode)) {
-                ToastUtils.orEmpty("\u77ed\u4fe1\u5df2\u53d1\u9001\uff0c\u8bf7\u7559\u610f\u624b\u673a\uff01");
+                ToastUtils.showShort("\u77ed\u4fe1\u5df2\u53d1\u9001\uff0c\u8bf7\u7559\u610f\u624b\u673a\uff01");
                 listener.onSent();
             } else {
                 if (ValidUtils.isNotEmpty(errMsg)) {
-                    ToastUtils.orEmpty(errMsg);
+                    ToastUtils.showShort(errMsg);
                 } else {
                     new BaseRequest.DefaultErrorHandler().onFailure(retCode, "");
                 }

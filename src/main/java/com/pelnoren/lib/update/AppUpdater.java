@@ -162,7 +162,7 @@ public class AppUpdater {
                 boolean vCode = model.getVersionCode() > currentVersionCode;
                 downloadUrl = model.getUrl();
 
-                String schoolId = SpUtils.getString3("config_school_id");
+                String schoolId = SpUtils.getString("config_school_id");
 
                 if (checkVersionType(model.getAppVersionType(), schoolId) && !vCode) {
                     AppUpdater.this.updateListener.onResult(false, model);

@@ -58,11 +58,11 @@ public class LoginManager<Bean extends BufData, LoginRespond extends AbsLoginRes
 
 
     public static String getSavedLoginName() {
-        return SpUtils.getString3("loginName");
+        return SpUtils.getString("loginName");
     }
 
     public static String getSavedPassword() {
-        return SpUtils.getString3("password");
+        return SpUtils.getString("password");
     }
 
     /**
@@ -117,7 +117,7 @@ public class LoginManager<Bean extends BufData, LoginRespond extends AbsLoginRes
         params.put("token", token);
         params.put("terminal", "android");
         params.put("version", getAppVersion(activity));
-        params.put("schoolId", SpUtils.getString3("app_school_id"));
+        params.put("schoolId", SpUtils.getString("app_school_id"));
         request.setParams(params);
         request.setUrl(UrlBuilder.buildFullUrl(activity.getString(R.string.url_login)));
 
@@ -198,7 +198,7 @@ public class LoginManager<Bean extends BufData, LoginRespond extends AbsLoginRes
     private void doLogin(boolean hasUI, BaseActivity activity, String username,
                          String password) {
         if (loginInProgress) {
-            ToastUtils.orEmpty("正在登陆中...");
+            ToastUtils.showShort("正在登陆中...");
             return;
         }
 

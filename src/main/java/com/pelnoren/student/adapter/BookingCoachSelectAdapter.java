@@ -21,8 +21,8 @@ public class BookingCoachSelectAdapter extends ViewHolderAdapter<BookingCoachesB
 
     @Override
     public void convert(ViewHolder helper, final BookingCoachesBean.CoachInfosBean item, int pos) {
-        helper.setText2(R.id.tv_coach_select_name, item.name);
-        helper.setText2(R.id.tv_coach_select_mobile, item.mobile);
+        helper.setText(R.id.tv_coach_select_name, item.name);
+        helper.setText(R.id.tv_coach_select_mobile, item.mobile);
         helper.getView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -34,8 +34,8 @@ public abstract class ViewDelegate implements LifecycleCallback {
         return isActivity() ? (T)activity.findViewById(id) :(T)fragment.getView().findViewById(id);
     }
 
-    public String getString2(int resId){
-        return getResources2().getString(resId);
+    public String getString(int resId){
+        return getResources().getString(resId);
     }
 
 
@@ -56,7 +56,7 @@ public abstract class ViewDelegate implements LifecycleCallback {
         return getActivity();
     }
 
-    public Resources getResources2(){
+    public Resources getResources(){
         return getContext().getResources();
     }
 }

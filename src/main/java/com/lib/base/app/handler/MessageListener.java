@@ -30,7 +30,7 @@ public interface MessageListener {
     /**
      * 发送消息
      */
-    void onStart2(Message res);
+    void onStart(Message res);
     /**
      * 进度消息
      */

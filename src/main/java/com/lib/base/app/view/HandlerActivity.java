@@ -69,7 +69,7 @@ public abstract class HandlerActivity extends BaseActivity implements MessageLis
      * 发送消息
      */
     @Override
-    public void onStart2(Message res){
+    public void onStart(Message res){
 
     }
     /**

@@ -62,7 +62,7 @@ public class HandlerFragment extends FragmentHost implements MessageListener {
      * 发送消息
      */
     @Override
-    public void onStart2(Message res){
+    public void onStart(Message res){
 
     }
     /**

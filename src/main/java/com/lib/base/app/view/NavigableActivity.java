@@ -13,7 +13,7 @@ import com.lib.base.util.ToastUtils;
 public class NavigableActivity extends HandlerActivity {
 
     public void showToast(String val) {
-        ToastUtils.orEmpty(val);
+        ToastUtils.showShort(val);
     }
 
     public void navigateTo(Class<? extends Activity> cls) {

@@ -33,14 +33,14 @@ public class AlreadyAssessActivity extends EventActivity {
         timesAdapter = new ViewHolderAdapter<SignUpActionResultVO>(this, R.layout.train_time_item) {
             @Override
             public void convert(ViewHolder holder, SignUpActionResultVO row, int pos) {
-                holder.setText2(R.id.tv_first, row.first);
-                holder.setText2(R.id.tv_second, row.second);
-                holder.setText2(R.id.tv_third, row.third);
+                holder.setText(R.id.tv_first, row.first);
+                holder.setText(R.id.tv_second, row.second);
+                holder.setText(R.id.tv_third, row.third);
                 // Rows 0 and 2 are the headings of the times and of the training actions.
                 int color = getResources().getColor(row.index == 0 || row.index == 2 ? R.color.third_text_color : R.color.black);
-                holder.setTextColor2(R.id.tv_first, color);
-                holder.setTextColor2(R.id.tv_second, color);
-                holder.setTextColor2(R.id.tv_third, color);
+                holder.setTextColor(R.id.tv_first, color);
+                holder.setTextColor(R.id.tv_second, color);
+                holder.setTextColor(R.id.tv_third, color);
             }
         };
         ((ListView) findViewById(R.id.lv_train_times)).setAdapter(timesAdapter);

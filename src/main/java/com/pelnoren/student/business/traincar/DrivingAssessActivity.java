@@ -44,7 +44,7 @@ public class DrivingAssessActivity extends EventActivity implements View.OnClick
         request.setSuccessCallback(new SuccessCallback<StuTrainCommentRespond>() {
             @Override
             public void onSuccess(StuTrainCommentRespond respond) {
-                ToastUtils.orEmpty(getString(R.string.driving_assess_success));
+                ToastUtils.showShort(getString(R.string.driving_assess_success));
                 finish();
             }
         });

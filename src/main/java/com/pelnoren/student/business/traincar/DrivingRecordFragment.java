@@ -69,13 +69,13 @@ public class DrivingRecordFragment extends BaseListFragment<BookingListRespond, 
      * convert colours on its own.
      */
     private void applyTextColor(ViewHolder holder, int color) {
-        holder.setTextColor2(R.id.coach_name, getResources().getColor(color));
-        holder.setTextColor2(R.id.tv_coach_name, getResources().getColor(color));
-        holder.setTextColor2(R.id.tv_class_name, getResources().getColor(color));
-        holder.setTextColor2(R.id.tv_record_time1, getResources().getColor(color));
-        holder.setTextColor2(R.id.booking_note, getResources().getColor(color));
-        holder.setTextColor2(R.id.tv_add_time, getResources().getColor(color));
-        holder.setTextColor2(R.id.tv_subject, getResources().getColor(color));
+        holder.setTextColor(R.id.coach_name, getResources().getColor(color));
+        holder.setTextColor(R.id.tv_coach_name, getResources().getColor(color));
+        holder.setTextColor(R.id.tv_class_name, getResources().getColor(color));
+        holder.setTextColor(R.id.tv_record_time1, getResources().getColor(color));
+        holder.setTextColor(R.id.booking_note, getResources().getColor(color));
+        holder.setTextColor(R.id.tv_add_time, getResources().getColor(color));
+        holder.setTextColor(R.id.tv_subject, getResources().getColor(color));
     }
 
     /**
@@ -228,39 +228,39 @@ public class DrivingRecordFragment extends BaseListFragment<BookingListRespond, 
                 DrivingRecordVO vo = DrivingRecordVO.from(data);
                 ImageView healthIcon = (ImageView) holder.findView(R.id.iv_driving_record_head);
                 ImageLoadHelper.displayImageOrResource(vo.coachHead, healthIcon, R.drawable.ic_head_default);
-                holder.setText2(R.id.tv_record_time1, "预约: " + vo.recordTime1);
+                holder.setText(R.id.tv_record_time1, "预约: " + vo.recordTime1);
                 // Overwritten by applyTextColor below, which runs in every branch.
-                holder.setTextColor2(R.id.tv_record_time1, Color.parseColor("#333333"));
-                holder.setText2(R.id.tv_record_status, vo.getTrainCarStatus());
-                holder.setText2(R.id.coach_name, vo.coachName);
+                holder.setTextColor(R.id.tv_record_time1, Color.parseColor("#333333"));
+                holder.setText(R.id.tv_record_status, vo.getTrainCarStatus());
+                holder.setText(R.id.coach_name, vo.coachName);
                 if (ValidUtils.isNotEmpty(vo.bookNote)) {
-                    holder.setText2(R.id.booking_note, "预约留言:" + vo.bookNote);
+                    holder.setText(R.id.booking_note, "预约留言:" + vo.bookNote);
                 } else {
-                    holder.setText2(R.id.booking_note, "预约留言:" + "无");
+                    holder.setText(R.id.booking_note, "预约留言:" + "无");
                 }
 
-                holder.setText2(R.id.tv_subject, "练车科目: " + vo.subjectName);
-                holder.setText2(R.id.tv_add_time, vo.addTime);
-                holder.setText2(R.id.tv_class_name, "(" + vo.className + " " + vo.subClassName + ")");
+                holder.setText(R.id.tv_subject, "练车科目: " + vo.subjectName);
+                holder.setText(R.id.tv_add_time, vo.addTime);
+                holder.setText(R.id.tv_class_name, "(" + vo.className + " " + vo.subClassName + ")");
                 // Status 6 (opens assess), 4, 5, 8 and 3 each get their own status colour and
                 // black body text; every other status greys the whole row.
                 if (vo.recordStatus == 6) {
-                    holder.setTextColor2(R.id.tv_record_status, getResources().getColor(R.color.CAN_ASSESS));
+                    holder.setTextColor(R.id.tv_record_status, getResources().getColor(R.color.CAN_ASSESS));
                     applyTextColor(holder, R.color.black);
                 } else if (vo.recordStatus == 4) {
-                    holder.setTextColor2(R.id.tv_record_status, getResources().getColor(R.color.CAN_SIGN_IN));
+                    holder.setTextColor(R.id.tv_record_status, getResources().getColor(R.color.CAN_SIGN_IN));
                     applyTextColor(holder, R.color.black);
                 } else if (vo.recordStatus == 5) {
-                    holder.setTextColor2(R.id.tv_record_status, getResources().getColor(R.color.WAIT_ASSESS));
+                    holder.setTextColor(R.id.tv_record_status, getResources().getColor(R.color.WAIT_ASSESS));
                     applyTextColor(holder, R.color.black);
                 } else if (vo.recordStatus == 8) {
-                    holder.setTextColor2(R.id.tv_record_status, getResources().getColor(R.color.TRAINING_CAR));
+                    holder.setTextColor(R.id.tv_record_status, getResources().getColor(R.color.TRAINING_CAR));
                     applyTextColor(holder, R.color.black);
                 } else if (vo.recordStatus == 3) {
-                    holder.setTextColor2(R.id.tv_record_status, getResources().getColor(R.color.WAITING_DRIVING));
+                    holder.setTextColor(R.id.tv_record_status, getResources().getColor(R.color.WAITING_DRIVING));
                     applyTextColor(holder, R.color.black);
                 } else {
-                    holder.setTextColor2(R.id.tv_record_status, getResources().getColor(R.color.OTHER_STATUS));
+                    holder.setTextColor(R.id.tv_record_status, getResources().getColor(R.color.OTHER_STATUS));
                     applyTextColor(holder, R.color.OTHER_STATUS);
                 }
 

@@ -40,13 +40,13 @@ public class DrivingSignInActivity extends EventActivity implements View.OnClick
         SuccessCallback<BaseRespond> done = new SuccessCallback<BaseRespond>() {
             @Override
             public void onSuccess(BaseRespond respond) {
-                ToastUtils.orEmpty(getString(signIn ? R.string.driving_sign_in_success : R.string.driving_sign_out_success));
+                ToastUtils.showShort(getString(signIn ? R.string.driving_sign_in_success : R.string.driving_sign_out_success));
                 finish();
             }
         };
         if (signIn) {
             if (StudentAPP.getLocation() == null) {
-                ToastUtils.orEmpty(getString(R.string.driving_no_location));
+                ToastUtils.showShort(getString(R.string.driving_no_location));
                 return;
             }
             CheckInRequest request = new CheckInRequest(this);

@@ -62,7 +62,7 @@ public class DrivingWaitingOrCancelActivity extends EventActivity implements Vie
         request.setSuccessCallback(new SuccessCallback<BaseRespond>() {
             @Override
             public void onSuccess(BaseRespond respond) {
-                ToastUtils.orEmpty(getString(isTrain ? R.string.driving_confirm_success : R.string.driving_cancel_success));
+                ToastUtils.showShort(getString(isTrain ? R.string.driving_confirm_success : R.string.driving_cancel_success));
                 finish();
             }
         });

@@ -81,7 +81,7 @@ public class BookingCoachActivity extends EventActivity {
         dayAdapter = new ViewHolderAdapter<String>(this, R.layout.booking_choice_item) {
             @Override
             public void convert(ViewHolder helper, String item, int pos) {
-                helper.setText2(R.id.tv_booking_choice, item.substring(5) + " " + weekday(item));
+                helper.setText(R.id.tv_booking_choice, item.substring(5) + " " + weekday(item));
             }
         };
         gvDays.setAdapter(dayAdapter);
@@ -94,7 +94,7 @@ public class BookingCoachActivity extends EventActivity {
         periodAdapter = new ViewHolderAdapter<BookingCoachDetailInfo.PeriodBean>(this, R.layout.booking_choice_item) {
             @Override
             public void convert(ViewHolder helper, BookingCoachDetailInfo.PeriodBean item, int pos) {
-                helper.setText2(R.id.tv_booking_choice, periodText(item));
+                helper.setText(R.id.tv_booking_choice, periodText(item));
             }
         };
         lvPeriods.setAdapter(periodAdapter);

@@ -110,7 +110,7 @@ public class CoachInfoActivity extends BaseWebActivity {
             @Override
             public void onFailure(String code, String message) {
                 // On failure no dialog opens and shareInfo keeps its previous value.
-                ToastUtils.orEmpty(getString(R.string.load_data_error));
+                ToastUtils.showShort(getString(R.string.load_data_error));
             }
         });
 

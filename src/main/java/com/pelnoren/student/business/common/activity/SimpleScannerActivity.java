@@ -66,7 +66,7 @@ public class SimpleScannerActivity extends EventActivity {
 
     private void signIn(String trainId) {
         if (StudentAPP.getLocation() == null) {
-            ToastUtils.orEmpty(getString(R.string.driving_no_location));
+            ToastUtils.showShort(getString(R.string.driving_no_location));
             return;
         }
         CheckInRequest request = new CheckInRequest(this);
@@ -74,7 +74,7 @@ public class SimpleScannerActivity extends EventActivity {
         request.setSuccessCallback(new SuccessCallback<BaseRespond>() {
             @Override
             public void onSuccess(BaseRespond respond) {
-                ToastUtils.orEmpty(getString(R.string.driving_sign_in_success));
+                ToastUtils.showShort(getString(R.string.driving_sign_in_success));
                 finish();
             }
         });

@@ -156,7 +156,7 @@ public class MainFragment extends BaseFragment {
             // With no config loaded, the entry and its listener are left as the layout set them.
             if (StudentAPP.config != null) {
                 //是否显示入口
-                if ("".equals(SpUtils.getString3("isOpenExamOne")) && "1".equals(StudentAPP.config.getIsOpenExamOne())) {
+                if ("".equals(SpUtils.getString("isOpenExamOne")) && "1".equals(StudentAPP.config.getIsOpenExamOne())) {
                     ivMainSubject1RedPoint.setVisibility(View.VISIBLE);
                     SpUtils.putString("isOpenExamOne", "1");
                     SpUtils.putString("isOpenExamOneStatus", "0");
@@ -169,7 +169,7 @@ public class MainFragment extends BaseFragment {
                                 }
                             }
                     );
-                } else if ("0".equals(SpUtils.getString3("isOpenExamOne")) && "1".equals(StudentAPP.config.getIsOpenExamOne())) {
+                } else if ("0".equals(SpUtils.getString("isOpenExamOne")) && "1".equals(StudentAPP.config.getIsOpenExamOne())) {
                     ivMainSubject1RedPoint.setVisibility(View.VISIBLE);
                     SpUtils.putString("isOpenExamOne", "1");
                     SpUtils.putString("isOpenExamOneStatus", "0");
@@ -182,11 +182,11 @@ public class MainFragment extends BaseFragment {
                                 }
                             });
 
-                } else if ("1".equals(SpUtils.getString3("isOpenExamOne")) && "1".equals(StudentAPP.config.getIsOpenExamOne())) {
+                } else if ("1".equals(SpUtils.getString("isOpenExamOne")) && "1".equals(StudentAPP.config.getIsOpenExamOne())) {
 
                         // The red point stays only while the status is still "0", until the user
                         // has tapped the entry once.
-                        if ("0".equals(SpUtils.getString3("isOpenExamOneStatus"))) {
+                        if ("0".equals(SpUtils.getString("isOpenExamOneStatus"))) {
                             //显示红点
                             ivMainSubject1RedPoint.setVisibility(View.VISIBLE);
                         }else {
@@ -213,7 +213,7 @@ public class MainFragment extends BaseFragment {
         } else {
             if (StudentAPP.config != null) {
                 //是否显示入口
-                if (SpUtils.getString3("isOpenExamOne").equals("") && "1".equals(StudentAPP.config.getIsOpenExamOne())) {
+                if (SpUtils.getString("isOpenExamOne").equals("") && "1".equals(StudentAPP.config.getIsOpenExamOne())) {
                     ivMainSubject1RedPoint.setVisibility(View.VISIBLE);
                     SpUtils.putString("isOpenExamOne", "1");
                     SpUtils.putString("isOpenExamOneStatus", "0");
@@ -228,7 +228,7 @@ public class MainFragment extends BaseFragment {
                                     navigateTo(MoNiKaoActivity.class);
                                 }
                             });
-                } else if ("0".equals(SpUtils.getString3("isOpenExamOne")) && "1".equals(StudentAPP.config.getIsOpenExamOne())) {
+                } else if ("0".equals(SpUtils.getString("isOpenExamOne")) && "1".equals(StudentAPP.config.getIsOpenExamOne())) {
                     ivMainSubject1RedPoint.setVisibility(View.VISIBLE);
                     SpUtils.putString("isOpenExamOne", "1");
                     SpUtils.putString("isOpenExamOneStatus", "0");
@@ -240,10 +240,10 @@ public class MainFragment extends BaseFragment {
                                     navigateTo(MoNiKaoActivity.class);
                                 }
                             });
-                } else if ("1".equals(SpUtils.getString3("isOpenExamOne")) && "1".equals(StudentAPP.config.getIsOpenExamOne())) {
+                } else if ("1".equals(SpUtils.getString("isOpenExamOne")) && "1".equals(StudentAPP.config.getIsOpenExamOne())) {
 
 
-                    if ("0".equals(SpUtils.getString3("isOpenExamOneStatus"))) {
+                    if ("0".equals(SpUtils.getString("isOpenExamOneStatus"))) {
                         //显示红点
                         ivMainSubject1RedPoint.setVisibility(View.VISIBLE);
                     }else {
@@ -274,7 +274,7 @@ public class MainFragment extends BaseFragment {
         // "isOpenCivilizationStatus". It does not depend on the version type.
         if (StudentAPP.config != null) {
             //是否显示入口
-            if ("".equals(SpUtils.getString3("isOpenCivilization")) && "1".equals(StudentAPP.config.getIsOpenCivilization())) {
+            if ("".equals(SpUtils.getString("isOpenCivilization")) && "1".equals(StudentAPP.config.getIsOpenCivilization())) {
 
                 ivMainCivilizedRedPoint.setVisibility(View.VISIBLE);
                 SpUtils.putString("isOpenCivilization", "1");
@@ -291,7 +291,7 @@ public class MainFragment extends BaseFragment {
                                 }
                             });
 
-            }else if ("0".equals(SpUtils.getString3("isOpenCivilization")) && "1".equals(StudentAPP.config.getIsOpenCivilization())) {
+            }else if ("0".equals(SpUtils.getString("isOpenCivilization")) && "1".equals(StudentAPP.config.getIsOpenCivilization())) {
 
                     ivMainCivilizedRedPoint.setVisibility(View.VISIBLE);
                     SpUtils.putString("isOpenCivilization", "1");
@@ -307,9 +307,9 @@ public class MainFragment extends BaseFragment {
                          });
 
 
-            } else if ("1".equals(SpUtils.getString3("isOpenCivilization")) && "1".equals(StudentAPP.config.getIsOpenCivilization())) {
+            } else if ("1".equals(SpUtils.getString("isOpenCivilization")) && "1".equals(StudentAPP.config.getIsOpenCivilization())) {
 
-                if ("0".equals(SpUtils.getString3("isOpenCivilizationStatus"))) {
+                if ("0".equals(SpUtils.getString("isOpenCivilizationStatus"))) {
                     //显示红点
                     ivMainCivilizedRedPoint.setVisibility(View.VISIBLE);
                 }else {
@@ -655,12 +655,12 @@ public class MainFragment extends BaseFragment {
                             //在科目范围内包含
                             navigateTo(BookingCoachActivity.class);
                         } else {
-                            ToastUtils.orEmpty(getString(R.string.mainpage_unopen_appointment));
+                            ToastUtils.showShort(getString(R.string.mainpage_unopen_appointment));
                         }
                     }
                 } else {
                     // An empty response gets the same message as a failed request.
-                    ToastUtils.orEmpty(getString(R.string.booking_get_coach_info_error));
+                    ToastUtils.showShort(getString(R.string.booking_get_coach_info_error));
                 }
             }
         });
@@ -668,7 +668,7 @@ public class MainFragment extends BaseFragment {
             @Override
             public void onFailure(String code, String message) {
                 llMainAppointment.setEnabled(true);
-                ToastUtils.orEmpty(getString(R.string.booking_get_coach_info_error));
+                ToastUtils.showShort(getString(R.string.booking_get_coach_info_error));
             }
         });
         request.execute();
