@@ -8,7 +8,7 @@ import com.lib.base.DataManager;
 import com.lib.base.ImageLoader;
 import com.lib.base.ServiceClient;
 import com.lib.base.bean.BufData;
-import com.lib.base.util.DelegateList;
+import com.lib.base.util.ScreenUtils;
 
 /**
  * Application base class holding process-wide statics; T is the type of the logged-in user.
@@ -34,7 +34,7 @@ public class BaseApplication<T extends BufData> extends Application {
         // checks.
         mainThread = Thread.currentThread();
         activityTracker = ActivityTracker.getInstance();
-        DelegateList.init();
+        ScreenUtils.init();
     }
 
     public static Thread getMainThread() {

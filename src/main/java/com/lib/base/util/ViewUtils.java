@@ -47,7 +47,7 @@ public class ViewUtils extends ContextUtils {
 	 * 按屏幕缩放尺寸，高字体缩放密度时再做一次修正
 	 */
 	public static int adaptSize(Context context, float pxSize) {
-		DisplayMetrics displayMetrics = DelegateList.getMetrics(context);
+		DisplayMetrics displayMetrics = ScreenUtils.getMetrics(context);
 
 		// At high font scales the size is shrunk first. Example: scaledDensity 3.0 gives a factor
 		// of 1.1 - 1/3 ≈ 0.767.
@@ -128,7 +128,7 @@ public class ViewUtils extends ContextUtils {
 	}
 
 	public static int scaleForContext(Context context, float pxSize) {
-		DisplayMetrics displayMetrics = DelegateList.getMetrics(context);
+		DisplayMetrics displayMetrics = ScreenUtils.getMetrics(context);
 
 		if (displayMetrics.scaledDensity > 2.0f) {
 		}

@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.lib.base.util.DelegateList;
+import com.lib.base.util.ScreenUtils;
 
 /**
  * 字母侧边栏
@@ -223,7 +223,7 @@ public class LetterListView extends View {
             textPaint.setTextSize(scale);
             Paint.FontMetrics fm = textPaint.getFontMetrics();
             float height = fm.descent - fm.ascent;
-            if (DelegateList.getScreenWidth() >= 480) {
+            if (ScreenUtils.getScreenWidth() >= 480) {
                 textSize = itemHeight / height / 3 * 2;
             } else {
                 textSize = itemHeight / height / 8 * 7;

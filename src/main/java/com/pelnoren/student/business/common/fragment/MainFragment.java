@@ -37,7 +37,7 @@ import com.pelnoren.student.business.traincar.request.CheckInInfoRequest;
 import com.pelnoren.student.business.traincar.respond.StuCheckInfoRespond;
 import com.lib.base.app.view.BaseFragment;
 import com.lib.base.util.ClickFilter;
-import com.lib.base.util.DelegateList;
+import com.lib.base.util.ScreenUtils;
 import com.lib.base.util.SpUtils;
 import com.lib.base.util.ToastUtils;
 import com.lib.ext.widget.focuspicture.autoscrollviewpager.AutoScrollViewPager;
@@ -435,7 +435,7 @@ public class MainFragment extends BaseFragment {
             rl_banner.setVisibility(View.GONE);
         } else {
             //轮播图高度为屏幕宽度的4/9
-            int width = DelegateList.getScreenWidth() * 4 / 9;
+            int width = ScreenUtils.getScreenWidth() * 4 / 9;
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, width);
             autoScrollViewPager.setLayoutParams(params);
             autoScrollViewPager.setInterval(5000);

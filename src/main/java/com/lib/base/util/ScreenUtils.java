@@ -6,7 +6,7 @@ import android.util.DisplayMetrics;
 /**
  * Screen metrics of the application, read once when the application starts.
  */
-public class DelegateList extends ContextUtils {
+public class ScreenUtils extends ContextUtils {
     private static DisplayMetrics metrics;
 
     public static void init() {
