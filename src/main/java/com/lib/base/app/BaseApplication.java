@@ -18,9 +18,9 @@ public class BaseApplication<T extends BufData> extends Application {
     private static BaseApplication instance;
     private static ServiceClient serviceClient = null;
     private static DataManager dataManager = null;
-    private static ImageLoader notifier = null;
+    private static ImageLoader imageLoader = null;
 
-    public static boolean debug = false;
+    public static boolean userNoExistToastShown = false;
 
     public ActivityTracker activityTracker;
 

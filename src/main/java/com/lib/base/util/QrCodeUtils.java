@@ -53,9 +53,9 @@ public class QrCodeUtils {
      * 根据传入的ImageView的view大小，生成二维码图片
      * 
      * @param imageView 视图
-     * @param strContext 需要序列化的数据
+     * @param contents 需要序列化的数据
      */
-    public static void showQrCodeOnImage(final ImageView imageView, final String strContext) {
+    public static void showQrCodeOnImage(final ImageView imageView, final String contents) {
 
         ViewTreeObserver vto = imageView.getViewTreeObserver();
         // Waits until layout so the measured size is known. The listener is never removed, so it
@@ -63,11 +63,9 @@ public class QrCodeUtils {
         vto.addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
             @Override
             public boolean onPreDraw() {
-                // Width and height are swapped twice, so the pair passed on is (width, height)
-                // after all.
-                int tempWidth = imageView.getMeasuredHeight();
-                int tempHeight = imageView.getMeasuredWidth();
-                Bitmap mBitmap = createQrCode(strContext, tempHeight, tempWidth);
+                int height = imageView.getMeasuredHeight();
+                int width = imageView.getMeasuredWidth();
+                Bitmap mBitmap = createQrCode(contents, width, height);
 
                 if (mBitmap != null) {
                     try {

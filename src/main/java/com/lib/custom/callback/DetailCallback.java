@@ -1,15 +1,15 @@
 package com.lib.custom.callback;
 
 /**
- * Callback that can report text, a start/end range, completion and a final state with a message.
+ * Callback that can report text, a start/end range, completion and a final code with a message.
  */
 public interface DetailCallback {
 
-    void onText(String str);
+    void onText(String text);
 
     void onRange(long start, long end);
 
     void onDone();
 
-    void onResult(int state, String msg);
+    void onResult(int code, String msg);
 }

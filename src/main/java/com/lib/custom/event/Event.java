@@ -18,20 +18,20 @@ public class Event {
 		this.type = type;
 	}
 
-	public Event(EventType type, Object paramObj) {
+	public Event(EventType type, Object obj) {
 		this.type = type;
-		this.obj = paramObj;
+		this.obj = obj;
 	}
 
-	public Event(EventType type, int paramInt) {
+	public Event(EventType type, int arg1) {
 		this.type = type;
-		this.arg1 = paramInt;
+		this.arg1 = arg1;
 	}
 
-	public Event(EventType type, int paramInt, Object paramObj) {
+	public Event(EventType type, int arg1, Object obj) {
 		this.type = type;
-		this.arg1 = paramInt;
-		this.obj = paramObj;
+		this.arg1 = arg1;
+		this.obj = obj;
 	}
 
 	@Override

@@ -12,8 +12,8 @@ public class EventBusHelper implements LifecycleCallback {
 	 * Registration happens as soon as this object is constructed, so the target must already be
 	 * ready to receive events.
 	 */
-	public EventBusHelper(Object o) {
-		this.target = o;
+	public EventBusHelper(Object target) {
+		this.target = target;
 		onInit();
 	}
 

@@ -32,8 +32,8 @@ public class AdaptiveHeightGridView extends GridView {
         }
         // Rounds the row count up over the columns the grid laid out, auto-fit included; 7 items
         // in 3 columns gives 2 full rows plus 1 partial row, so 3 rows.
-        int columnComplete = count % getNumColumns() > 0 ? 1 : 0;
-        int row = count / getNumColumns() + columnComplete;
+        int partialRow = count % getNumColumns() > 0 ? 1 : 0;
+        int row = count / getNumColumns() + partialRow;
         int padding = getPaddingBottom() + getPaddingTop();
         // Treats the first measured height, minus padding, as one row's height. For example, a
         // 100px measure with 10px padding, 3 rows and 5px spacing gives 90*3 + 5*2 + 10 = 290.

@@ -198,9 +198,9 @@ public class ClearableAutoCompleteTextView extends EditText implements
     protected void setClearIconVisible(boolean visible) {
         if (clearIcon == null) return;
         // Only the right drawable slot is changed; the other three are kept as they are.
-        Drawable x = visible ? clearIcon : null;
+        Drawable right = visible ? clearIcon : null;
         setCompoundDrawables(getCompoundDrawables()[0],
-                getCompoundDrawables()[1], x, getCompoundDrawables()[3]);
+                getCompoundDrawables()[1], right, getCompoundDrawables()[3]);
     }
 
     public void setListView(ListView listView) {
@@ -217,7 +217,7 @@ public class ClearableAutoCompleteTextView extends EditText implements
         this.focusListener = listener;
     }
 
-    public void setOnTextChangeClickListener(TextChangeListener listener) {
+    public void setOnTextChangeListener(TextChangeListener listener) {
         this.textChangeListener = listener;
     }
 

@@ -150,7 +150,7 @@ public class LetterListView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        float temp = topOffset;
+        float slotBottom = topOffset;
         if (touching) {
             backgroundRect.set(paddingLeft, 0, paddingLeft
                     + contentWidth, contentHeight);
@@ -165,9 +165,9 @@ public class LetterListView extends View {
                 } else {
                     selectedPaint.setColor(selectedColor);
                 }
-                int t = topOffset + selectedIndex * itemHeight;
-                selectedRect.set(paddingLeft, t, paddingLeft
-                        + contentWidth, t + itemHeight);
+                int slotTop = topOffset + selectedIndex * itemHeight;
+                selectedRect.set(paddingLeft, slotTop, paddingLeft
+                        + contentWidth, slotTop + itemHeight);
                 canvas.drawRect(selectedRect, selectedPaint);
 
                 textPaint.setColor(0xffffffff);
@@ -188,8 +188,8 @@ public class LetterListView extends View {
                     - textPaint.measureText(letters[i]) / 2;
             // Moves to the bottom of the current slot, then lifts the text by baseline to place
             // it.
-            temp += itemHeight;
-            float y = temp - baseline;
+            slotBottom += itemHeight;
+            float y = slotBottom - baseline;
 
             canvas.drawText(letters[i], x, y, textPaint);
 

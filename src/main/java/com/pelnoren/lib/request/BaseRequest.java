@@ -152,9 +152,9 @@ public class BaseRequest<T extends BaseRespond> extends BaseHttpRequest implemen
                 EventBus.getDefault().post(new Event(EventType.Logout));
             } else if("101".equals(errorCode)){
 
-                if (!BaseApplication.debug) {
+                if (!BaseApplication.userNoExistToastShown) {
                     ToastUtils.showShort("\u7528\u6237\u4e0d\u5b58\u5728");
-                    BaseApplication.debug = true;
+                    BaseApplication.userNoExistToastShown = true;
                 }
 
                 new Thread(new Runnable() {
@@ -162,7 +162,7 @@ public class BaseRequest<T extends BaseRespond> extends BaseHttpRequest implemen
                     public void run() {
                         try {
                             Thread.sleep(500);
-                            BaseApplication.debug = false;
+                            BaseApplication.userNoExistToastShown = false;
                             EventBus.getDefault().post(new Event(EventType.User_No_Exist));
                         } catch (InterruptedException e) {
                             e.printStackTrace();
