@@ -20,7 +20,7 @@ public class CommonUtils {
     private static long[] crcTable = new long[256];
     static {
         for (int n = 0; n < 256; n++) {
-            long c = (long) n;
+            long c = n;
             for (int k = 0; k < 8; k++) {
                 // The shift is arithmetic (>>), so the sign bit is copied down instead of
                 // zero-filled.

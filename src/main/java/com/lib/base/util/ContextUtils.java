@@ -17,8 +17,7 @@ public class ContextUtils {
     public static Application getApplication() {
         // Returns the instance held by BaseApplication, so it is only usable once that application
         // object exists.
-        Application app = BaseApplication.getInstance();
-        return app;
+        return BaseApplication.getInstance();
     }
     
     /**
@@ -26,7 +25,6 @@ public class ContextUtils {
      */
     public static Activity getTopActivity() {
         // The top of ActivityTracker is whatever activity that tracker holds last.
-        ActivityTracker store = ActivityTracker.getInstance();
-        return store.currentActivity();
+        return ActivityTracker.getInstance().currentActivity();
     }
 }

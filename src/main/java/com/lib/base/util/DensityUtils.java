@@ -1,6 +1,7 @@
 package com.lib.base.util;
 
 import android.content.Context;
+import android.view.ViewGroup;
 
 public class DensityUtils {
 	
@@ -12,14 +13,13 @@ public class DensityUtils {
 	         return (int)dpValue;
 	     }
 		
-		// These two values match LayoutParams MATCH_PARENT and WRAP_CONTENT and are passed through
-		// unscaled.
-		if (-1.0f == dpValue) {
-			return -1;
+		// MATCH_PARENT and WRAP_CONTENT are passed through unscaled.
+		if (ViewGroup.LayoutParams.MATCH_PARENT == dpValue) {
+			return ViewGroup.LayoutParams.MATCH_PARENT;
 		}
 		
-		if (-2.0f == dpValue) {
-			return -2;
+		if (ViewGroup.LayoutParams.WRAP_CONTENT == dpValue) {
+			return ViewGroup.LayoutParams.WRAP_CONTENT;
 		}
 		
 	     final float scale = context.getResources().getDisplayMetrics().density;

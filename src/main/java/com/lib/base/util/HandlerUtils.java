@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Looper;
 import android.os.Message;
+import android.os.Process;
 
 import com.lib.base.app.handler.MessageHandler;
 import com.lib.base.app.handler.MessageListener;
@@ -16,9 +17,8 @@ public class HandlerUtils {
 	private static HandlerThread workerThread;
 	
 	public static int getDefaultPriority() {
-		// HandlerThread takes a Process priority, where 10 is a lower priority than the default of
-		// 0.
-		return 10;
+		// HandlerThread takes a Process priority; background is lower than the default of 0.
+		return Process.THREAD_PRIORITY_BACKGROUND;
 	}
 
 	/**

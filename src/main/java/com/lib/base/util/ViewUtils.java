@@ -130,9 +130,6 @@ public class ViewUtils extends ContextUtils {
 	public static int scaleForContext(Context context, float pxSize) {
 		DisplayMetrics displayMetrics = ScreenUtils.getMetrics(context);
 
-		if (displayMetrics.scaledDensity > 2.0f) {
-		}
-
 		// Unlike adaptSize, no font-density correction is applied here.
 		return ViewUtils.scaleSize(displayMetrics.widthPixels, displayMetrics.heightPixels, pxSize);
 	}

@@ -29,7 +29,7 @@ public class TitleBarPage extends ViewDelegate {
 	public void onInit() {
 		// Every titleBar method below depends on this lookup. Calling one before onInit, or on a
 		// layout without title_bar_layout, throws NullPointerException.
-		titleBar = (TitleBar) findView(R.id.title_bar_layout);
+		titleBar = findView(R.id.title_bar_layout);
 	}
 
 	/**

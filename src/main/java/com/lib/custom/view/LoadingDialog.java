@@ -27,8 +27,7 @@ public class LoadingDialog extends Dialog {
      * Always applies the Loading_Dialog_Theme style.
      */
     public static LoadingDialog create(Context context ){
-        LoadingDialog obj= new LoadingDialog(context,R.style.Loading_Dialog_Theme);
-        return  obj;
+        return new LoadingDialog(context,R.style.Loading_Dialog_Theme);
     }
 
     public LoadingDialog setTip(String tip) {
@@ -40,7 +39,7 @@ public class LoadingDialog extends Dialog {
         // Inflated with a null parent, so layout params on the root are not applied until
         // setContentView.
         View root = LayoutInflater.from(context).inflate(R.layout.template_loading_dialog,null);
-        tipView = (TextView) ViewUtils.findView(root, R.id.tv_tip);
+        tipView = ViewUtils.findView(root, R.id.tv_tip);
         this.setContentView(root);
 
     }

@@ -2,6 +2,7 @@ package com.lib.custom.widget;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.Typeface;
@@ -72,7 +73,7 @@ public class LetterListView extends View {
 
     private void initPaints() {
         if (!isInEditMode()) {
-            backgroundPaint.setColor(0xff000000);
+            backgroundPaint.setColor(Color.BLACK);
             selectedColor = 0xff75b9e3;
             pressedColor = 0xff75b9e3;
 
@@ -170,12 +171,12 @@ public class LetterListView extends View {
                         + contentWidth, slotTop + itemHeight);
                 canvas.drawRect(selectedRect, selectedPaint);
 
-                textPaint.setColor(0xffffffff);
+                textPaint.setColor(Color.WHITE);
                 textPaint.setFakeBoldText(true);
             } else {
 
                 if (touching) {
-                    textPaint.setColor(0xffffffff);
+                    textPaint.setColor(Color.WHITE);
                 } else {
                     textPaint.setColor(0xff878787);
 

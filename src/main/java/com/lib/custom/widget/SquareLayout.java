@@ -22,13 +22,11 @@ public class SquareLayout extends RelativeLayout {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // Takes the width from the spec; the height value is read but not used.
+        // Takes the width from the spec.
         setMeasuredDimension(getDefaultSize(0, widthMeasureSpec),
                 getDefaultSize(0, heightMeasureSpec));
 
         int childWidthSize = getMeasuredWidth();
-
-        getMeasuredHeight();
 
         // the width is used for both dimensions to keep the layout square
         widthMeasureSpec = MeasureSpec.makeMeasureSpec(childWidthSize,

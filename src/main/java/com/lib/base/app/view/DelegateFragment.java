@@ -33,7 +33,7 @@ public class DelegateFragment extends NavigableFragment{
     }
 
     @Override
-    public void onCreate(android.os.Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         // Created in onCreate, before the view exists.

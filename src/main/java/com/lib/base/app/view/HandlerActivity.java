@@ -97,7 +97,7 @@ public abstract class HandlerActivity extends BaseActivity implements MessageLis
     public void onDestroy() {
         
         // Either handler may be null if it was never requested.
-        HandlerUtils.removeAllCallbacks(new Handler[]{mainHandler, backgroundHandler});
+        HandlerUtils.removeAllCallbacks(mainHandler, backgroundHandler);
         super.onDestroy();
     }
 

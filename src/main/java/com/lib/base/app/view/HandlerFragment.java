@@ -89,7 +89,7 @@ public class HandlerFragment extends FragmentHost implements MessageListener {
         
         // Callbacks are removed when the view is destroyed, while the fragment itself may live on;
         // backgroundHandler is never created here, so it stays null.
-        HandlerUtils.removeAllCallbacks(new Handler[]{mainHandler, backgroundHandler});
+        HandlerUtils.removeAllCallbacks(mainHandler, backgroundHandler);
         super.onDestroyView();
     }
 }

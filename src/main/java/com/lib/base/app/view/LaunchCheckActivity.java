@@ -18,7 +18,7 @@ public abstract class LaunchCheckActivity extends DelegateActivity {
 
     public LaunchCheckActivity(){
         // Set in the constructor, so the newest launcher instance wins.
-        launcherClass = (Class<? extends LaunchCheckActivity>)this.getClass();
+        launcherClass = this.getClass();
     }
 
     protected abstract void onServerMessage(int type, String message);
