@@ -132,8 +132,8 @@ public abstract class BaseAboutActivity extends DelegateActivity implements View
     // 设置页面关于内容
     protected abstract void setupContent();
 
-    // 获取分享标题
-    protected abstract String getShareTitle();
+    // 获取分享图标地址
+    protected abstract String getShareIconUrl();
 
     // 获取二维码和链接内容
     protected abstract String getQrContent();

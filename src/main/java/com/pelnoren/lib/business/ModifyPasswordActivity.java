@@ -20,13 +20,13 @@ import com.lib.base.util.ToastUtils;
  * 修改密码
  */
 public class ModifyPasswordActivity extends EventActivity implements View.OnClickListener {
-    private int styleFlags;
+    private int userType;
     private EditText oldPasswordEdit, newPasswordEdit, confirmPasswordEdit;
     private TextView confirmButton;
 
 
     private void initViews() {
-        styleFlags = getIntent().getFlags();
+        userType = getIntent().getFlags();
         getViewBinder().setTitle("修改密码");
         confirmButton = (TextView) findViewById(R.id.tv_confirm_modify);
 
@@ -35,7 +35,7 @@ public class ModifyPasswordActivity extends EventActivity implements View.OnClic
         newPasswordEdit = (EditText) findViewById(R.id.et_newPassword1);
         confirmPasswordEdit = (EditText) findViewById(R.id.et_newPassword2);
         // 按Intent标志选择按钮样式
-        if(styleFlags == 0) {
+        if(userType == 0) {
             confirmButton.setBackgroundResource(R.drawable.btn_f_bg_selector);
             confirmButton.setTextColor(getResources().getColorStateList(R.color.btn_f_text_selector));
         }else {
@@ -84,7 +84,7 @@ public class ModifyPasswordActivity extends EventActivity implements View.OnClic
 
     //    上传修改密码至服务器
     public void modifyPasswordInService(String oldPassword, final String newPassword) {
-    PasswordUpdateRequest request = new PasswordUpdateRequest(this,styleFlags);
+    PasswordUpdateRequest request = new PasswordUpdateRequest(this,userType);
         request.addParams(oldPassword, newPassword);
 
         request.setShowProgress(false);

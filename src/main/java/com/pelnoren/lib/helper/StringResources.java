@@ -66,15 +66,15 @@ public class StringResources extends ContextUtils {
      * @param type 1:签到、2：上车、3：下车
      */
     public static String getStatusText(String type) {
-        String re = "";
+        String text = "";
         if ("1".equals(type)) {
-            re = "签到";
+            text = "签到";
         } else if ("2".equals(type)) {
-            re = "上车";
+            text = "上车";
         } else if ("3".equals(type)) {
-            re = "下车";
+            text = "下车";
         }
-        return re;
+        return text;
     }
 
 

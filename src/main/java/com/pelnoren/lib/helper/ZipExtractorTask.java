@@ -175,10 +175,10 @@ public class ZipExtractorTask extends AsyncTask<Void, Integer, Long> {
 
         while (entries.hasMoreElements()) {
             ZipEntry entry = entries.nextElement();
-            long s = entry.getSize();
+            long entrySize = entry.getSize();
             // Entries with an unknown size (-1) are left out of the total.
-            if (s >= 0) {
-                size += s;
+            if (entrySize >= 0) {
+                size += entrySize;
             }
         }
         return size;

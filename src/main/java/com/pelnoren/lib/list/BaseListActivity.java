@@ -34,8 +34,7 @@ public abstract class BaseListActivity<Respond extends BaseRespond, DataVo, Adap
 
         Type gType = superClass.getGenericSuperclass();
         if (gType instanceof ParameterizedType) {
-            ParameterizedType pType = (ParameterizedType) gType;
-           return pType;
+            return (ParameterizedType) gType;
         }else{
            return findParameterizedType(superClass.getSuperclass());
         }
@@ -47,10 +46,9 @@ public abstract class BaseListActivity<Respond extends BaseRespond, DataVo, Adap
         Assert.assertTrue("子类没有正确继承！",type!=null);
         // The first type argument of the nearest generic superclass is taken as the Respond class,
         // so a subclass must declare it concretely or the Class cast fails.
-        Type[] arr = type.getActualTypeArguments();
-       Class Respond = (Class) arr[0];
-        dataHelper =  new PullRefreshHelper<Respond, DataVo, Adapter>(this,this, Respond);
-        // Registers the helper as its own load listener.
+        Class respondClass = (Class) type.getActualTypeArguments()[0];
+        dataHelper =  new PullRefreshHelper<Respond, DataVo, Adapter>(this,this, respondClass);
+        // Registers the helper as a lifecycle delegate, so it is destroyed with the activity.
         addDelegate(dataHelper);
     }
 

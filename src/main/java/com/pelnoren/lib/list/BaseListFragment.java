@@ -26,10 +26,9 @@ public abstract class BaseListFragment<Respond extends BaseRespond, DataVo, Adap
     private void initDataHelper(View view) {
         ParameterizedType type = findParameterizedType(getClass());
         Assert.assertTrue("子类没有正确继承！",type!=null);
-        Type[] arr = type.getActualTypeArguments();
-       // The Class cast needs a concrete type argument, not a type variable.
-       Class Respond = (Class) arr[0];
-        dataHelper =  new PullRefreshHelper<Respond, DataVo, Adapter>(this,this, Respond);
+        // The Class cast needs a concrete type argument, not a type variable.
+        Class respondClass = (Class) type.getActualTypeArguments()[0];
+        dataHelper =  new PullRefreshHelper<Respond, DataVo, Adapter>(this,this, respondClass);
         addDelegate(dataHelper);
     }
 
@@ -46,8 +45,7 @@ public abstract class BaseListFragment<Respond extends BaseRespond, DataVo, Adap
 
         Type gType = superClass.getGenericSuperclass();
         if (gType instanceof ParameterizedType) {
-            ParameterizedType pType = (ParameterizedType) gType;
-           return pType;
+            return (ParameterizedType) gType;
         }else{
            return findParameterizedType(superClass.getSuperclass());
         }

@@ -9,10 +9,10 @@ import com.lib.base.util.Md5Utils;
 
 public class PasswordUpdateRequest extends BaseRequest<BaseRespond> {
 
-    public PasswordUpdateRequest(BaseActivity activity, int userUserType) {
+    public PasswordUpdateRequest(BaseActivity activity, int userType) {
         super(activity);
 
-        if (userUserType == 0) {
+        if (userType == 0) {
             setUrl(UrlBuilder.buildFullUrl("updateStuPwd.htm"));
         } else {
             setUrl(UrlBuilder.buildFullUrl("updateCoachPwd.htm"));

@@ -159,12 +159,12 @@ public class AppUpdater {
             @Override
             public void onSuccess(VersionInfoRespond model) {
                 model.setAppType(appType);
-                boolean vCode = model.getVersionCode() > currentVersionCode;
+                boolean hasNewVersion = model.getVersionCode() > currentVersionCode;
                 downloadUrl = model.getUrl();
 
                 String schoolId = SpUtils.getString("config_school_id");
 
-                if (checkVersionType(model.getAppVersionType(), schoolId) && !vCode) {
+                if (checkVersionType(model.getAppVersionType(), schoolId) && !hasNewVersion) {
                     AppUpdater.this.updateListener.onResult(false, model);
                 } else if (ValidUtils.isNotEmpty(downloadUrl)) {
                     SpUtils.putString("app_update_content", model.getNotes());

@@ -244,11 +244,11 @@ public class LoginManager<Bean extends BufData, LoginRespond extends AbsLoginRes
      * 自动登录接口
      */
 
-    public void autoLogin(boolean flag, BaseActivity activity) {
+    public void autoLogin(boolean hasUI, BaseActivity activity) {
         String savedLoginName = getSavedLoginName();
         String savedPassword = getSavedPassword();
         if (ValidUtils.isNotEmpty(savedLoginName) && ValidUtils.isNotEmpty(savedPassword)) {
-            doLogin(flag, activity, savedLoginName, savedPassword);
+            doLogin(hasUI, activity, savedLoginName, savedPassword);
         } else {
             postLoginFailure(null);
         }

@@ -25,9 +25,9 @@ public class DrivingNavigator {
         activity.startActivity(intent);
     }
 
-    public static void openSignIn(Activity activity,StuCheckInfoBean bookingCoachBean){
+    public static void openSignIn(Activity activity,StuCheckInfoBean checkInfo){
         Intent intent = new Intent(activity, DrivingSignInActivity.class);
-        intent.putExtra("check_info", bookingCoachBean);
+        intent.putExtra("check_info", checkInfo);
         activity.startActivity(intent);
     }
 

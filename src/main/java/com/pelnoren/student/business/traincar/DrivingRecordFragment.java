@@ -51,7 +51,7 @@ public class DrivingRecordFragment extends BaseListFragment<BookingListRespond, 
      * Static so the scroll position survives this fragment being recreated while a record screen
      * is open; it is shared by every instance.
      */
-    private static int lastVisiblePosition;
+    private static int firstVisiblePosition;
     private FrameLayout contentLayout;
     private ImageView qrView;
     /**
@@ -94,7 +94,7 @@ public class DrivingRecordFragment extends BaseListFragment<BookingListRespond, 
             @Override
             public void onItemClick(AdapterView<?> parent, View view, BookingCoachBean data, int position) {
                 // Saved before navigating so refreshView can scroll back to this row on return.
-                lastVisiblePosition = getDataHelper().getListView().getFirstVisiblePosition();
+                firstVisiblePosition = getDataHelper().getListView().getFirstVisiblePosition();
                 DrivingNavigator.openByStatus(getActivity(),
                         DrivingRecordVO.from(data).recordStatus, data);
             }
@@ -154,9 +154,9 @@ public class DrivingRecordFragment extends BaseListFragment<BookingListRespond, 
     @Override
     public RequestParams createRequest(int page) {
         // The page number is ignored; every call asks for the full list for the current student.
-        RequestParams r = new RequestParams();
-        r.put("studentId", StudentAPP.getUserInfo().getStudentId());
-        return r;
+        RequestParams params = new RequestParams();
+        params.put("studentId", StudentAPP.getUserInfo().getStudentId());
+        return params;
     }
 
     @Override
@@ -200,7 +200,7 @@ public class DrivingRecordFragment extends BaseListFragment<BookingListRespond, 
         EventBus.getDefault().post(new Event(EventType.Refresh_Red_Point));
         ListView listview = getDataHelper().getListView();
         // restore the list position saved when a record was opened
-        if (bookingCount >= lastVisiblePosition) {
+        if (bookingCount >= firstVisiblePosition) {
             // Delayed by 50 ms so the list has laid out the new data before the adapter is reset
             // and the selection is set.
             listview.postDelayed(new Runnable() {
@@ -208,9 +208,9 @@ public class DrivingRecordFragment extends BaseListFragment<BookingListRespond, 
                 public void run() {
                     getDataHelper().getListView().setAdapter(getDataHelper().getAdapter());
                     getDataHelper().getListView().requestFocusFromTouch();
-                    getDataHelper().getListView().setSelection(getDataHelper().getListView().getHeaderViewsCount() + lastVisiblePosition);
+                    getDataHelper().getListView().setSelection(getDataHelper().getListView().getHeaderViewsCount() + firstVisiblePosition);
                     // Cleared so later refreshes do not jump back to the same row.
-                    lastVisiblePosition = 0;
+                    firstVisiblePosition = 0;
                 }
             }, 50);
         }
@@ -226,8 +226,8 @@ public class DrivingRecordFragment extends BaseListFragment<BookingListRespond, 
             @Override
             public void convert(ViewHolder holder, BookingCoachBean data, int position) {
                 DrivingRecordVO vo = DrivingRecordVO.from(data);
-                ImageView healthIcon = (ImageView) holder.findView(R.id.iv_driving_record_head);
-                ImageLoadHelper.displayImageOrResource(vo.coachHead, healthIcon, R.drawable.ic_head_default);
+                ImageView headView = (ImageView) holder.findView(R.id.iv_driving_record_head);
+                ImageLoadHelper.displayImageOrResource(vo.coachHead, headView, R.drawable.ic_head_default);
                 holder.setText(R.id.tv_record_time1, "预约: " + vo.recordTime1);
                 // Overwritten by applyTextColor below, which runs in every branch.
                 holder.setTextColor(R.id.tv_record_time1, Color.parseColor("#333333"));

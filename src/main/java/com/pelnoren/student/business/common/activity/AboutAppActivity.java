@@ -15,7 +15,7 @@ import com.zsjx.mdsstudent.R;
 
 public class AboutAppActivity extends BaseAboutActivity {
 
-	private static final String TAG2 = AboutAppActivity.class.getSimpleName();
+	private static final String TAG = AboutAppActivity.class.getSimpleName();
 
 	@Override
 	public void onBeforeShare() {
@@ -47,8 +47,8 @@ public class AboutAppActivity extends BaseAboutActivity {
 			// that order.
 			bean.setShareTitle(String.format(getString(R.string.about_share_title), getCompanyName(), getAppName()));
 			bean.setShareDescription(getString(R.string.about_share_des));
-			// The share icon is the school logo URL returned by getShareTitle(), not a title.
-			bean.setShareCostumIcon(getShareTitle());
+			// The share icon is the school logo URL returned by getShareIconUrl().
+			bean.setShareCostumIcon(getShareIconUrl());
 			intent.putExtra("shareBean", bean);
 			startActivity(intent);
 		}
@@ -77,7 +77,7 @@ public class AboutAppActivity extends BaseAboutActivity {
 
 	// 分享图标地址
 	@Override
-	protected String getShareTitle() {
+	protected String getShareIconUrl() {
 		String iconUrl = StudentAPP.getUserInfo().getSchoolLogo();
 		return iconUrl;
 	}
@@ -90,12 +90,12 @@ public class AboutAppActivity extends BaseAboutActivity {
 
 	@Override
 	protected void onShareToMessage() {
-		String url_data = getQrContent();
-		if (url_data != null) {
-			String sms_str = String.format(getString(R.string.about_sms_content), getAppName());
+		String url = getQrContent();
+		if (url != null) {
+			String smsText = String.format(getString(R.string.about_sms_content), getAppName());
 			// The message body is the formatted text, a colon, then the URL, sent with an empty
 			// recipient.
-			ShareUtils.shareByMessage(this, "", sms_str + ":" + url_data);
+			ShareUtils.shareByMessage(this, "", smsText + ":" + url);
 		} else {
 			ToastUtils.showLong(getString(R.string.abouit_invalid_link));
 		}

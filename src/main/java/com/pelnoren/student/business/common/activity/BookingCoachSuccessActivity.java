@@ -69,13 +69,13 @@ public class BookingCoachSuccessActivity extends EventActivity {
         String coachName = coachInfosBean.name;
         String coachPhone = coachInfosBean.mobile;
 
-        Intent bundle = getIntent();
-        String drivingTime = bundle.getStringExtra("drivingTime");
-        String drivingPeriod = bundle.getStringExtra("drivingPeroid");
-        String subject = bundle.getStringExtra("subject");
+        Intent intent = getIntent();
+        String drivingTime = intent.getStringExtra("drivingTime");
+        String drivingPeriod = intent.getStringExtra("drivingPeroid");
+        String subject = intent.getStringExtra("subject");
         // canBookTimes arrives as a string extra; a missing or non-numeric value throws
         // NumberFormatException here.
-        int canBookTimes = Integer.parseInt(bundle.getStringExtra("canBookTimes"));
+        int canBookTimes = Integer.parseInt(intent.getStringExtra("canBookTimes"));
 
         ImageLoadHelper.displayImage(ivCoachImage,BookingCoachActivity.coachDetail.headImg);
         tvCoachName.setText(coachName);
@@ -121,7 +121,7 @@ public class BookingCoachSuccessActivity extends EventActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        boolean flag = true;
+        boolean handled = true;
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
                 // Only the first key-down finishes and posts; auto-repeats go to the default
@@ -132,13 +132,13 @@ public class BookingCoachSuccessActivity extends EventActivity {
                     // sends.
                     EventBus.getDefault().post(new Event(EventType.Booking_Coach_Continue_Book, null));
                 } else {
-                    flag = super.onKeyDown(keyCode, event);
+                    handled = super.onKeyDown(keyCode, event);
                 }
                 break;
             default:
-                flag = super.onKeyDown(keyCode, event);
+                handled = super.onKeyDown(keyCode, event);
         }
-        return flag;
+        return handled;
     }
 
 }

@@ -48,11 +48,11 @@ public class CoachInfoActivity extends BaseWebActivity {
     private void loadCoachPage() {
         // Query suffix "&intru_id_str=<student id>&intru_type=3" is appended after the coach id
         // parameter.
-        String varInfo = "&intru_id_str=" + StudentAPP.getUserInfo().getStudentAesId();
-        String varInfoTail = "&intru_type=" + 3;
-        String middle = varInfo + varInfoTail;
+        String introducerParam = "&intru_id_str=" + StudentAPP.getUserInfo().getStudentAesId();
+        String introTypeParam = "&intru_type=" + 3;
+        String introParams = introducerParam + introTypeParam;
         // A null coach id throws NullPointerException in concat.
-        String requestUrl = "mobile/coachInfo!entry.htm?coachIdstr=".concat(StudentAPP.getUserInfo().getCoachAesId()).concat(middle);
+        String requestUrl = "mobile/coachInfo!entry.htm?coachIdstr=".concat(StudentAPP.getUserInfo().getCoachAesId()).concat(introParams);
 
         url = UrlBuilder.buildWebUrl(requestUrl);
         webView.loadUrl(url);

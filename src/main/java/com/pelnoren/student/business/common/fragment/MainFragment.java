@@ -413,15 +413,15 @@ public class MainFragment extends BaseFragment {
     }
 
     /**切换选中点的背景图片*/
-    protected void selectPoint(int id) {
-        // currentPosition holds the dot highlighted before, so the old one can be cleared. id must
-        // be below the number of dots, or getChildAt returns null and the cast view is unusable.
-        ImageView imageShow1 = (ImageView) galleryPointLinear.getChildAt(currentPosition);
-        ImageView imageShow2 = (ImageView) galleryPointLinear.getChildAt(id);
-        imageShow1.setBackgroundResource(R.drawable.qiehuanbai);
-        imageShow2.setBackgroundResource(R.drawable.qiehuan);
+    protected void selectPoint(int position) {
+        // currentPosition holds the dot highlighted before, so the old one can be cleared. position
+        // must be below the number of dots, or getChildAt returns null and the cast view is unusable.
+        ImageView previousPoint = (ImageView) galleryPointLinear.getChildAt(currentPosition);
+        ImageView selectedPoint = (ImageView) galleryPointLinear.getChildAt(position);
+        previousPoint.setBackgroundResource(R.drawable.qiehuanbai);
+        selectedPoint.setBackgroundResource(R.drawable.qiehuan);
         // Updated last so the next call clears this dot.
-        currentPosition = id;
+        currentPosition = position;
     }
 
     @Override
@@ -435,8 +435,8 @@ public class MainFragment extends BaseFragment {
             rl_banner.setVisibility(View.GONE);
         } else {
             //轮播图高度为屏幕宽度的4/9
-            int width = ScreenUtils.getScreenWidth() * 4 / 9;
-            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, width);
+            int height = ScreenUtils.getScreenWidth() * 4 / 9;
+            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, height);
             autoScrollViewPager.setLayoutParams(params);
             autoScrollViewPager.setInterval(5000);
             autoScrollViewPager.setSlideBorderMode(1);
