@@ -162,8 +162,7 @@ public class IntroduceStudentRecordActivity extends DelegateActivity {
     @Override
     public void onSuccess(Message msg) {
         super.onSuccess(msg);
-        int what = msg.what;
-        switch (what) {
+        switch (msg.what) {
             case 0:
                 // The result is cast without a check; it must be an ArrayList of IntroRecordBean.
                 records = (ArrayList<IntroRecordBean>) msg.obj;

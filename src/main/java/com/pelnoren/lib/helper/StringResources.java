@@ -51,8 +51,7 @@ public class StringResources extends ContextUtils {
         String[] codes = getApplication().getResources().getStringArray(codeRes);
         String[] errmsgs = getApplication().getResources().getStringArray(msgRes);
         for(int i=0; i<codes.length; i++){
-            String stri = codes[i];
-            map.put(stri, errmsgs[i]);
+            map.put(codes[i], errmsgs[i]);
         }
     }
 

@@ -9,22 +9,18 @@ public class UrlBuilder extends ContextUtils {
      * Plain concatenation with no separator, so url must fit the base's trailing slash.
      */
     public static String buildFullUrl(String url) {
-        String api = ApiUrls.FULL_BASE_URL.concat(url);
-        return api;
+        return ApiUrls.FULL_BASE_URL.concat(url);
     }
 
     public static String buildApiUrl(String url) {
-        String api = ApiUrls.API_BASE_URL.concat(url);
-        return api;
+        return ApiUrls.API_BASE_URL.concat(url);
     }
 
     public static String buildWebUrl(String url) {
-        url = "http://www.web.example/".concat(url);
-        return url;
+        return "http://www.web.example/".concat(url);
     }
 
     public static String buildMediaUrl(String url) {
-        url = ApiUrls.MEDIA_BASE_URL.concat(url);
-        return url;
+        return ApiUrls.MEDIA_BASE_URL.concat(url);
     }
 }

@@ -45,7 +45,7 @@ public class ZipExtractorTask extends AsyncTask<Void, Integer, Long> {
         this.targetDir = new File(dest);
         // A mkdirs failure is only logged, so extraction may still fail later.
         if (!targetDir.exists() && !targetDir.mkdirs()) {
-                Log.e("ZipExtractorTask", "Failed to make directories:" + targetDir.getAbsolutePath());
+                Log.e(tag, "Failed to make directories:" + targetDir.getAbsolutePath());
 
         }
         this.context = context;
@@ -106,7 +106,7 @@ public class ZipExtractorTask extends AsyncTask<Void, Integer, Long> {
             entries = zip.entries();
 
             while (entries.hasMoreElements()) {
-                ZipEntry entry = (ZipEntry) entries.nextElement();
+                ZipEntry entry = entries.nextElement();
                 // Directory entries are skipped, and their folders are made when a file needs
                 // them.
                 if (entry.isDirectory()) {
@@ -186,8 +186,7 @@ public class ZipExtractorTask extends AsyncTask<Void, Integer, Long> {
 
     @Override
     protected Long doInBackground(Void... params) {
-        long size = extractAll();
-        return size;
+        return extractAll();
     }
 
 

@@ -9,8 +9,7 @@ public class ProbeLogRequest extends BaseRequest<BaseRespond> {
     public ProbeLogRequest(BaseActivity activity) {
         super(activity);
 
-        String webUrl = UrlBuilder.buildWebUrl("interface/weSchoolAction!sysProbeLog.htm");
-        setUrl(webUrl);
+        setUrl(UrlBuilder.buildWebUrl("interface/weSchoolAction!sysProbeLog.htm"));
     }
 
     public void addParams(String studentId, String coachId, String newsId, String schoolId, String probeEnName,String appType) {

@@ -17,9 +17,7 @@ public class VersionRequest extends BaseRequest<VersionInfoRespond> {
         params.put("terminal", terminal);
         params.put("appType", appType);
 
-        String schoolId = SpUtils.getString("app_school_id");
-
-        params.put("schoolId", schoolId);
+        params.put("schoolId", SpUtils.getString("app_school_id"));
         setParams(params);
     }
 }

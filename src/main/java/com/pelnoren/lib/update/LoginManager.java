@@ -188,7 +188,7 @@ public class LoginManager<Bean extends BufData, LoginRespond extends AbsLoginRes
      * 从缓存登录
      */
     private void loginFromCache(String username, String password) {
-        Bean data = (Bean) SpUtils.getObject(username + "_" + password);
+        Bean data = SpUtils.getObject(username + "_" + password);
         onLoginSuccess(data);
     }
 

@@ -52,8 +52,7 @@ public class ExamDao {
 			sb.append(" limit ").append(limit);
 		}
 		// The subject is bound as a string argument rather than joined into the SQL text.
-		Cursor c = db.rawQuery(sb.toString(), new String[] { String.valueOf(subject) });
-		return c;
+		return db.rawQuery(sb.toString(), new String[] { String.valueOf(subject) });
 	}
 
 	/**
@@ -73,8 +72,7 @@ public class ExamDao {
 			sb.append(" limit ").append(limit);
 		}
 
-		Cursor c = db.rawQuery(sb.toString(), new String[] { String.valueOf(subject), String.valueOf(item) });
-		return c;
+		return db.rawQuery(sb.toString(), new String[] { String.valueOf(subject), String.valueOf(item) });
 	}
 
 	/**

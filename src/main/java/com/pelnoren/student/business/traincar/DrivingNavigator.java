@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.pelnoren.student.business.traincar.bean.BookingCoachBean;
+import com.pelnoren.student.business.traincar.bean.DrivingRecordVO;
 import com.pelnoren.student.business.traincar.bean.StuCheckInfoBean;
 
 /**
@@ -46,25 +47,25 @@ public class DrivingNavigator {
         // sign-in with check-info type 4 and 2. Statuses 1 or 9 and above, and any status not
         // listed, do nothing on tap.
         switch (status){
-            case 2:
+            case DrivingRecordVO.HAS_CANCEL:
                 DrivingNavigator.openWaitingOrCancel(activity,1,data);
                 break;
-            case 3:
+            case DrivingRecordVO.WAITING_DRIVING:
                 DrivingNavigator.openWaitingOrCancel(activity,0,data);
                 break;
-            case 4:
+            case DrivingRecordVO.CAN_SIGN_IN:
                 DrivingNavigator.openWaitingOrCancel(activity,2,data);
                 break;
-            case 5:
+            case DrivingRecordVO.WAIT_ASSESS:
                 DrivingNavigator.openSignIn(activity, data.toStuCheckInfoBean(4));
                 break;
-            case 6:
+            case DrivingRecordVO.CAN_ASSESS:
                 DrivingNavigator.openAssess(activity,0,data);
                 break;
-            case 7:
+            case DrivingRecordVO.HAS_ASSESS:
                 DrivingNavigator.openAlreadyAssess(activity, data);
                 break;
-            case 8:
+            case DrivingRecordVO.TRAINING_CAR:
                 DrivingNavigator.openSignIn(activity, data.toStuCheckInfoBean(2));
                 break;
             default:break;

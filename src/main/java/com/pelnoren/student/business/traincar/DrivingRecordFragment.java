@@ -161,7 +161,7 @@ public class DrivingRecordFragment extends BaseListFragment<BookingListRespond, 
 
     @Override
     public ArrayList extractDataList(BookingListRespond data) {
-        return extractBookingList((BookingListRespond) data);
+        return extractBookingList(data);
     }
 
     public ArrayList<BookingCoachBean> extractBookingList(BookingListRespond respond) {
@@ -196,7 +196,7 @@ public class DrivingRecordFragment extends BaseListFragment<BookingListRespond, 
     @Override
     public void refreshView() {
         // Empty-state visibility follows the adapter count after every load.
-        showEmptyTips(((ViewHolderAdapter) getDataHelper().getAdapter()).getCount() == 0);
+        showEmptyTips(getDataHelper().getAdapter().getCount() == 0);
         EventBus.getDefault().post(new Event(EventType.Refresh_Red_Point));
         ListView listview = getDataHelper().getListView();
         // restore the list position saved when a record was opened
@@ -226,7 +226,7 @@ public class DrivingRecordFragment extends BaseListFragment<BookingListRespond, 
             @Override
             public void convert(ViewHolder holder, BookingCoachBean data, int position) {
                 DrivingRecordVO vo = DrivingRecordVO.from(data);
-                ImageView headView = (ImageView) holder.findView(R.id.iv_driving_record_head);
+                ImageView headView = holder.findView(R.id.iv_driving_record_head);
                 ImageLoadHelper.displayImageOrResource(vo.coachHead, headView, R.drawable.ic_head_default);
                 holder.setText(R.id.tv_record_time1, "预约: " + vo.recordTime1);
                 // Overwritten by applyTextColor below, which runs in every branch.
@@ -244,19 +244,19 @@ public class DrivingRecordFragment extends BaseListFragment<BookingListRespond, 
                 holder.setText(R.id.tv_class_name, "(" + vo.className + " " + vo.subClassName + ")");
                 // Status 6 (opens assess), 4, 5, 8 and 3 each get their own status colour and
                 // black body text; every other status greys the whole row.
-                if (vo.recordStatus == 6) {
+                if (vo.recordStatus == DrivingRecordVO.CAN_ASSESS) {
                     holder.setTextColor(R.id.tv_record_status, getResources().getColor(R.color.CAN_ASSESS));
                     applyTextColor(holder, R.color.black);
-                } else if (vo.recordStatus == 4) {
+                } else if (vo.recordStatus == DrivingRecordVO.CAN_SIGN_IN) {
                     holder.setTextColor(R.id.tv_record_status, getResources().getColor(R.color.CAN_SIGN_IN));
                     applyTextColor(holder, R.color.black);
-                } else if (vo.recordStatus == 5) {
+                } else if (vo.recordStatus == DrivingRecordVO.WAIT_ASSESS) {
                     holder.setTextColor(R.id.tv_record_status, getResources().getColor(R.color.WAIT_ASSESS));
                     applyTextColor(holder, R.color.black);
-                } else if (vo.recordStatus == 8) {
+                } else if (vo.recordStatus == DrivingRecordVO.TRAINING_CAR) {
                     holder.setTextColor(R.id.tv_record_status, getResources().getColor(R.color.TRAINING_CAR));
                     applyTextColor(holder, R.color.black);
-                } else if (vo.recordStatus == 3) {
+                } else if (vo.recordStatus == DrivingRecordVO.WAITING_DRIVING) {
                     holder.setTextColor(R.id.tv_record_status, getResources().getColor(R.color.WAITING_DRIVING));
                     applyTextColor(holder, R.color.black);
                 } else {
@@ -266,7 +266,7 @@ public class DrivingRecordFragment extends BaseListFragment<BookingListRespond, 
 
                 // The red point marks only status 6, which is the same status that opens the
                 // assess screen.
-                if (vo.recordStatus == 6) {
+                if (vo.recordStatus == DrivingRecordVO.CAN_ASSESS) {
                     holder.findView(R.id.red_point).setVisibility(View.VISIBLE);
                 } else {
                     // INVISIBLE rather than GONE, so the row layout does not shift between

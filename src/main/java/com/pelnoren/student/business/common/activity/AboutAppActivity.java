@@ -65,8 +65,7 @@ public class AboutAppActivity extends BaseAboutActivity {
 	// 二维码地址
 	@Override
 	protected String getQrContent() {
-		String url_data = StudentAPP.getUserInfo().appUrl;
-		return url_data;
+		return StudentAPP.getUserInfo().appUrl;
 	}
 
 	// 应用名称
@@ -78,8 +77,7 @@ public class AboutAppActivity extends BaseAboutActivity {
 	// 分享图标地址
 	@Override
 	protected String getShareIconUrl() {
-		String iconUrl = StudentAPP.getUserInfo().getSchoolLogo();
-		return iconUrl;
+		return StudentAPP.getUserInfo().getSchoolLogo();
 	}
 
 	// 公司名称

@@ -3,7 +3,6 @@ package com.pelnoren.student.business.common.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Html;
-import android.text.Spanned;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageView;
@@ -93,8 +92,7 @@ public class BookingCoachSuccessActivity extends EventActivity {
         String middleHint = getString(R.string.booking_also_can);
         String endHint = getString(R.string.booking_book_time);
         String textHint = beggingHint + maxBookTimesHint + middleHint + canBookTimeHint + endHint;
-        Spanned spanned = Html.fromHtml(textHint);
-        tvHintMessage.setText(spanned);
+        tvHintMessage.setText(Html.fromHtml(textHint));
 
         // With no bookings left the continue button is greyed out and disabled.
         if (canBookTimes == 0) {

@@ -100,10 +100,9 @@ public class CoachInfoActivity extends BaseWebActivity {
         shareInfoReq.setSuccessCallback(new SuccessCallback<ShareInfoParamsRespond>() {
             @Override
             public void onSuccess(ShareInfoParamsRespond respond) {
-                ShareInfoParamsBean shareInfo = respond.dataResult;
                 // The result goes to the main handler as what 3, where onSuccess stores it and
                 // opens the dialog on the UI thread.
-                sendMessageWithObject(getMainHandler(), 3, shareInfo);
+                sendMessageWithObject(getMainHandler(), 3, respond.dataResult);
             }
         });
         shareInfoReq.setErrorCallback(new ResultCallback() {

@@ -36,8 +36,7 @@ public class TopicListAdapter extends BaseAdapter {
 
 	@Override
 	public int getCount() {
-		int count = !ValidUtils.hasItems(topics) ? 0 : topics.size();
-		return count;
+		return !ValidUtils.hasItems(topics) ? 0 : topics.size();
 	}
 
 	@Override

@@ -43,14 +43,12 @@ public class TopicInfoBean implements Serializable {
      * Returns false as soon as any slot is 1. It is true only when all four are 0.
      */
     public boolean isUnselected() {
-        boolean unselect = false;
         for (int i : checkOption) {
             if (i == 1) {
-                return unselect;
+                return false;
             }
         }
-        unselect = true;
-        return unselect;
+        return true;
     }
 
     public boolean isAnswerError() {
